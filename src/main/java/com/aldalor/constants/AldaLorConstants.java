@@ -62,6 +62,11 @@ public class AldaLorConstants {
    /* Add user Activity */  
    public static final String NUT_ADD_WATER_URL=URL+"add_water";
    public static final String NUT_ADD_MEAL_URL=URL+"add_meal";
+   public static final String NUT_UPC_FOOD_SEARCH_URL=URL+"upc_food_search";
+   public static final String NUT_FOOD_SEARCH_URL=URL+"food_search";
+   public static final String NUT_SEARCH_URL=URL+"search";
+   public static final String NUT_FOOD_SERVING_URL=URL+"food_serving";
+   public static final String NUT_SHARE_DATA_URL=URL+"share_data";
    public static final String SeminarEmail=URL+"seminarEmail1";
    
   

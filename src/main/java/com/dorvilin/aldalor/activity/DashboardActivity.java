@@ -109,6 +109,12 @@ public class DashboardActivity extends BaseActivity {
 
 		base_layout_back_imageview.setVisibility(View.GONE);
 		mHomeNutrition.setVisibility(View.VISIBLE);
+		mHomeNutrition.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				plusViewDialog();
+			}
+		});
 
 		// onPostExecute runs on the UI thread only after onCreate has returned, so user_id,
 		// assigned further down, is already set when the chained main menu task reads it.
@@ -491,7 +497,7 @@ public class DashboardActivity extends BaseActivity {
 						.getJSONObject("response");
 				String url = myjson1.getString("is_url");
 
-				// With is_url "1" the page opens in FaqPage under the key "our_promise". Other
+				// With is_url "1" the page opens in FaqPage under the key "url". Other
 				// values open PreOpDietNewList with content, title and image. A missing key throws
 				// and opens nothing.
 				if (url.equals("1")) {
@@ -500,7 +506,7 @@ public class DashboardActivity extends BaseActivity {
 					Intent intent = new Intent(DashboardActivity.this,
 							FaqPage.class);
 					Bundle bundle = new Bundle();
-					bundle.putString("our_promise", url);
+					bundle.putString("url", url);
 					bundle.putString("fbb", "hello");
 					intent.putExtras(bundle);
 					startActivity(intent);
@@ -696,10 +702,10 @@ public class DashboardActivity extends BaseActivity {
 					Intent intent = new Intent(DashboardActivity.this,
 							FaqPage.class);
 					Bundle bundle = new Bundle();
-					bundle.putString("our_promise", url);
+					bundle.putString("url", url);
 					bundle.putString("fbb", "hello");
 					intent.putExtras(bundle);
-
+					startActivity(intent);
 				}
 
 			} catch (Exception e) {
@@ -749,21 +755,20 @@ public class DashboardActivity extends BaseActivity {
 
 				String url = myjson1.getString("is_facebook");
 
-				// Any is_facebook value other than "1" opens SupportGroupFbTrueRes. "1" opens
-				// SupportGroupFbFalseRes.
+				// Either is_facebook value opens the group's page in FaqPage.
 				if (!url.equals("1")) {
 					Intent intent = new Intent(DashboardActivity.this,
-							SupportGroupFbTrueRes.class);
+							FaqPage.class);
 					Bundle bundle = new Bundle();
-					bundle.putString("fburl", url1);
+					bundle.putString("url", url1);
 					bundle.putString("fbb", "hello");
 					intent.putExtras(bundle);
 					startActivity(intent);
 				} else {
 					Intent intent = new Intent(DashboardActivity.this,
-							SupportGroupFbFalseRes.class);
+							FaqPage.class);
 					Bundle bundle = new Bundle();
-					bundle.putString("fburl", url1);
+					bundle.putString("url", url1);
 					bundle.putString("fbb", "hello");
 					intent.putExtras(bundle);
 					startActivity(intent);
@@ -913,7 +918,7 @@ public class DashboardActivity extends BaseActivity {
 				if (!url.equals("1")) {
 
 					Intent intent = new Intent(DashboardActivity.this,
-							WeightLossSurgeryFalseRes.class);
+							PreOpDiet.class);
 
 					// Reached when is_url is anything but "1".
 					JSONArray jsonArray = myjson1.getJSONArray("surgery");
@@ -982,11 +987,11 @@ public class DashboardActivity extends BaseActivity {
 				myjson1 = new JSONObject(WeightLossGetResponceForParse)
 						.getJSONObject("response");
 				String url = myjson1.getString("is_url");
-				// With is_url "1", AboutUs gets the url. Otherwise AboutUsFalseResponse gets
-				// content, title and image.
+				// With is_url "1", FaqPage gets the url. Otherwise PreOpDiet gets content, title
+				// and picture.
 				if (url.equals("1")) {
 					Intent intent = new Intent(DashboardActivity.this,
-							AboutUs.class);
+							FaqPage.class);
 					Bundle bundle = new Bundle();
 					String urlll = myjson1.getString("url");
 					bundle.putString("url", urlll);
@@ -995,7 +1000,7 @@ public class DashboardActivity extends BaseActivity {
 					startActivity(intent);
 				} else {
 					Intent intent = new Intent(DashboardActivity.this,
-							AboutUsFalseResponse.class);
+							PreOpDiet.class);
 					Bundle bundle = new Bundle();
 					String content = myjson1.getString("content");
 					String title = myjson1.getString("title");

@@ -98,11 +98,11 @@ public class VitaminsAndSupplNotUrl extends BaseActivity{
 					}
 
 					Intent response = new Intent(VitaminsAndSupplNotUrl.this,
-							WeightLossSurgeryFalseResDteails.class);
+							PreOpDiet.class);
 					flagVitamins = true;
-					bundle.putString("content1", content);
-					bundle.putString("title1", title1);
-					bundle.putString("image", image);
+					bundle.putString("content", content);
+					bundle.putString("title", title1);
+					bundle.putString("picture", image);
 					response.putExtras(bundle);
 					startActivity(response);
 				}
@@ -120,11 +120,11 @@ public class VitaminsAndSupplNotUrl extends BaseActivity{
 				}
 
 				Intent response = new Intent(VitaminsAndSupplNotUrl.this,
-						WeightLossSurgeryFalseResDteails.class);
+						PreOpDiet.class);
 				flagVitamins = true;
-				bundle.putString("content1", content);
-				bundle.putString("title1", title1);
-				bundle.putString("image", image);
+				bundle.putString("content", content);
+				bundle.putString("title", title1);
+				bundle.putString("picture", image);
 				response.putExtras(bundle);
 				startActivity(response);
 			}

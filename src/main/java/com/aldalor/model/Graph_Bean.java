@@ -1,0 +1,7 @@
+package com.aldalor.model;
+
+/**
+ * A point of the user's weight graph.
+ */
+public class Graph_Bean {
+}

@@ -1,0 +1,4 @@
+package com.dorvilin.aldalor.activity;
+
+public class AskForDitician extends BaseActivity {
+}
