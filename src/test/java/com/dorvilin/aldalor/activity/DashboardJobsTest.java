@@ -1,0 +1,160 @@
+package com.dorvilin.aldalor.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.barriapp.android.service.BarriApp_CommonMethodParsing;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardJobsTest {
+	@Rule
+	public ServerRule server = new ServerRule();
+	PausedExecutorService executor = new PausedExecutorService();
+
+	@Before
+	public void pauseTasks() {
+		ShadowPausedAsyncTask.overrideExecutor(executor);
+	}
+
+	void drain() {
+		do {
+			executor.runAll();
+			shadowOf(Looper.getMainLooper()).idle();
+		} while (executor.hasQueuedTasks());
+	}
+
+	<T extends Activity> T start(Class<T> cls, Intent intent) {
+		T activity = Robolectric.buildActivity(cls, intent).setup().get();
+		drain();
+		return activity;
+	}
+
+	DashboardActivity launch() throws Exception {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.dorvilin.aldalor.activity");
+		return (DashboardActivity) start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+	}
+
+	/** The visible dashboard rows by label. */
+	Map<String, View> rows(Activity dashboard) {
+		ListView list = dashboard.findViewById(R.id.dashboard_LY_Bottom_listView);
+		Map<String, View> rows = new LinkedHashMap<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list).findViewById(R.id.dashboard_listitem_LY_top);
+			if (row.getVisibility() == View.VISIBLE)
+				rows.put(((TextView) row.findViewById(R.id.dashboard_listitem_LY_top_textView)).getText().toString(), row);
+		}
+		return rows;
+	}
+
+	Intent open(Activity dashboard, String label) {
+		rows(dashboard).get(label).performClick();
+		drain();
+		return shadowOf(dashboard).getNextStartedActivity();
+	}
+
+	@Test
+	public void startListsTheClinicsMenuAndRowsOpenWhatTheServerComputed() throws Exception {
+		DashboardActivity d = launch();
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(d);
+		assertEquals("Dr. Sam Carter|carter.png|Summit Weight Center", prefs.getString("bariatric_name", "") + "|"
+				+ prefs.getString("bari_image", "") + "|" + prefs.getString("clinic_name1", ""));
+		List<String> shown = new ArrayList<>();
+		for (Map.Entry<String, View> row : rows(d).entrySet())
+			shown.add(row.getKey() + ":" + d.getResources().getResourceEntryName(shadowOf(((ImageView) row.getValue()
+					.findViewById(R.id.dashboard_listitem_LY_top_imageView)).getDrawable()).getCreatedFromResId()));
+		assertEquals("[Contact Dr. Sam Carter:home_contact, Our Providers:home_surgeons, Calendar:home_calendar, "
+				+ "Make An Appointment:home_appointment, Online Seminar:home_seminar, Support Group:home_suppot, "
+				+ "Ask Our Dietitian:home_dietitian, Vitamins & Supplements:home_vitamins, Recipes:home_recipes, "
+				+ "Weight Loss Surgery:home_weight, Map:home_map, FAQ's:home_faqs, About Us:home_about, "
+				+ "Travel for Surgery:home_travel, Main Website:home_main_website, "
+				+ "Discharge Paperwork:home_discharge, PeriOperative Diet:home_pre_op_diet, "
+				+ "Before & After:home_before_after]", shown.toString());
+
+		JSONObject content = server.server().data().getJSONObject("url");
+		Intent i = open(d, "Online Seminar");
+		assertEquals(OnLineSeminar.class.getName(), i.getComponent().getClassName());
+		assertEquals(content.getJSONObject("5").getString("content"), i.getStringExtra("OnLineSeminarurl"));
+		i = open(d, "Vitamins & Supplements");
+		assertEquals(VitaminsAndSupplNotUrl.class.getName(), i.getComponent().getClassName());
+		assertEquals("Calcium citrate", i.getStringExtra("title"));
+		content.getJSONObject("8").put("is_url", "1");
+		i = open(d, "Vitamins & Supplements");
+		assertEquals(VitaminsSupplements.class.getName(), i.getComponent().getClassName());
+		assertEquals("http://www.supplements.example/summit", i.getStringExtra("Victaminsurl"));
+		i = open(d, "Weight Loss Surgery");
+		assertEquals(WeightLossSurgeory.class.getName(), i.getComponent().getClassName());
+		assertEquals("http://www.summit-clinic.example/weight-loss-surgery", i.getStringExtra("url"));
+
+		Activity diet = start(PreOpDietNewList.class, open(d, "PeriOperative Diet"));
+		ListView list = diet.findViewById(R.id.pre_of_diet_listview);
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		i = shadowOf(diet).getNextStartedActivity();
+		assertEquals(PreOpDietDetails.class.getName(), i.getComponent().getClassName());
+		assertEquals("Protein shakes|food.png", i.getStringExtra("name") + "|" + i.getStringExtra("picture"));
+
+		Activity patients = start(BeforeAfterPatientList.class, open(d, "Before & After"));
+		list = patients.findViewById(R.id.before_after_patient_list);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("Mark lost 120 lb in 18 months", ((TextView) list.getAdapter().getView(1, null, list)
+				.findViewById(R.id.before_after_listitem_LY_top_textView)).getText().toString());
+
+		Activity map = start(MapViewPage.class, open(d, "Map"));
+		i = shadowOf(map).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, i.getAction());
+		assertTrue(i.getData().toString(), i.getData().toString().startsWith("geo:")
+				&& i.getData().toString().endsWith("?q=" + Uri.encode("40.015,-105.2705(Summit Weight Center)")));
+	}
+
+	@Test
+	public void contentReplyWithoutItsKeysOpensNothingAndClosesTheDialog() throws Exception {
+		DashboardActivity d = launch();
+		server.server().data().getJSONObject("url").remove("10");
+		assertNull(open(d, "Weight Loss Surgery"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void menuIdsAndBariatricRowParseInOrderAndOtherRepliesGiveNoRows() {
+		BarriApp_CommonMethodParsing parse = new BarriApp_CommonMethodParsing();
+		assertArrayEquals(new String[] { "19", "1", "50" },
+				parse.getMainmenuModelParse("{\"response\":[\"19\",\"1\",\"50\"]}").get(0));
+		assertArrayEquals(new String[] { "Dr. A", "a@b.example", "a.png", "Clinic A" },
+				parse.getBariatricModelParse("{\"response\":[{\"clinic_name\":\"Clinic A\",\"image\":\"a.png\","
+						+ "\"email\":\"a@b.example\",\"name\":\"Dr. A\"}]}").get(0));
+		assertEquals(0, parse.getMainmenuModelParse(null).size());
+		assertEquals(0, parse.getBariatricModelParse("{\"response\":\"Unknown clinic\"}").size());
+	}
+}
