@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import com.barriapp.android.service.BarriApp_CommonMethodParsing;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -30,69 +28,28 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 	@Rule
 	public ServerRule server = new ServerRule();
-	PausedExecutorService executor = new PausedExecutorService();
+	AppDriver app;
 
 	@Before
-	public void pauseTasks() {
-		ShadowPausedAsyncTask.overrideExecutor(executor);
-	}
-
-	void drain() {
-		do {
-			executor.runAll();
-			shadowOf(Looper.getMainLooper()).idle();
-		} while (executor.hasQueuedTasks());
-	}
-
-	<T extends Activity> T start(Class<T> cls, Intent intent) {
-		T activity = Robolectric.buildActivity(cls, intent).setup().get();
-		drain();
-		return activity;
-	}
-
-	DashboardActivity launch() throws Exception {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("com.dorvilin.aldalor.activity");
-		return (DashboardActivity) start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
-	}
-
-	/** The visible dashboard rows by label. */
-	Map<String, View> rows(Activity dashboard) {
-		ListView list = dashboard.findViewById(R.id.dashboard_LY_Bottom_listView);
-		Map<String, View> rows = new LinkedHashMap<>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list).findViewById(R.id.dashboard_listitem_LY_top);
-			if (row.getVisibility() == View.VISIBLE)
-				rows.put(((TextView) row.findViewById(R.id.dashboard_listitem_LY_top_textView)).getText().toString(), row);
-		}
-		return rows;
-	}
-
-	Intent open(Activity dashboard, String label) {
-		rows(dashboard).get(label).performClick();
-		drain();
-		return shadowOf(dashboard).getNextStartedActivity();
+	public void drive() {
+		app = new AppDriver();
 	}
 
 	@Test
 	public void startListsTheClinicsMenuAndRowsOpenWhatTheServerComputed() throws Exception {
-		DashboardActivity d = launch();
+		DashboardActivity d = app.launch();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(d);
 		assertEquals("Dr. Sam Carter|carter.png|Summit Weight Center", prefs.getString("bariatric_name", "") + "|"
 				+ prefs.getString("bari_image", "") + "|" + prefs.getString("clinic_name1", ""));
 		List<String> shown = new ArrayList<>();
-		for (Map.Entry<String, View> row : rows(d).entrySet())
+		for (Map.Entry<String, View> row : app.rows(d).entrySet())
 			shown.add(row.getKey() + ":" + d.getResources().getResourceEntryName(shadowOf(((ImageView) row.getValue()
 					.findViewById(R.id.dashboard_listitem_LY_top_imageView)).getDrawable()).getCreatedFromResId()));
 		assertEquals("[Contact Dr. Sam Carter:home_contact, Our Providers:home_surgeons, Calendar:home_calendar, "
@@ -104,34 +61,34 @@ public class DashboardJobsTest {
 				+ "Before & After:home_before_after]", shown.toString());
 
 		JSONObject content = server.server().data().getJSONObject("url");
-		Intent i = open(d, "Online Seminar");
+		Intent i = app.open(d, "Online Seminar");
 		assertEquals(OnLineSeminar.class.getName(), i.getComponent().getClassName());
 		assertEquals(content.getJSONObject("5").getString("content"), i.getStringExtra("OnLineSeminarurl"));
-		i = open(d, "Vitamins & Supplements");
+		i = app.open(d, "Vitamins & Supplements");
 		assertEquals(VitaminsAndSupplNotUrl.class.getName(), i.getComponent().getClassName());
 		assertEquals("Calcium citrate", i.getStringExtra("title"));
 		content.getJSONObject("8").put("is_url", "1");
-		i = open(d, "Vitamins & Supplements");
+		i = app.open(d, "Vitamins & Supplements");
 		assertEquals(VitaminsSupplements.class.getName(), i.getComponent().getClassName());
 		assertEquals("http://www.supplements.example/summit", i.getStringExtra("Victaminsurl"));
-		i = open(d, "Weight Loss Surgery");
+		i = app.open(d, "Weight Loss Surgery");
 		assertEquals(WeightLossSurgeory.class.getName(), i.getComponent().getClassName());
 		assertEquals("http://www.summit-clinic.example/weight-loss-surgery", i.getStringExtra("url"));
 
-		Activity diet = start(PreOpDietNewList.class, open(d, "PeriOperative Diet"));
+		Activity diet = app.start(PreOpDietNewList.class, app.open(d, "PeriOperative Diet"));
 		ListView list = diet.findViewById(R.id.pre_of_diet_listview);
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		i = shadowOf(diet).getNextStartedActivity();
 		assertEquals(PreOpDietDetails.class.getName(), i.getComponent().getClassName());
 		assertEquals("Protein shakes|food.png", i.getStringExtra("name") + "|" + i.getStringExtra("picture"));
 
-		Activity patients = start(BeforeAfterPatientList.class, open(d, "Before & After"));
+		Activity patients = app.start(BeforeAfterPatientList.class, app.open(d, "Before & After"));
 		list = patients.findViewById(R.id.before_after_patient_list);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("Mark lost 120 lb in 18 months", ((TextView) list.getAdapter().getView(1, null, list)
 				.findViewById(R.id.before_after_listitem_LY_top_textView)).getText().toString());
 
-		Activity map = start(MapViewPage.class, open(d, "Map"));
+		Activity map = app.start(MapViewPage.class, app.open(d, "Map"));
 		i = shadowOf(map).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
 		assertTrue(i.getData().toString(), i.getData().toString().startsWith("geo:")
@@ -140,9 +97,9 @@ public class DashboardJobsTest {
 
 	@Test
 	public void contentReplyWithoutItsKeysOpensNothingAndClosesTheDialog() throws Exception {
-		DashboardActivity d = launch();
+		DashboardActivity d = app.launch();
 		server.server().data().getJSONObject("url").remove("10");
-		assertNull(open(d, "Weight Loss Surgery"));
+		assertNull(app.open(d, "Weight Loss Surgery"));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
