@@ -1,4 +1,14 @@
 package com.dorvilin.aldalor.activity;
 
-public class RessReaderSecond extends BaseActivity {
+import com.aldalor.Utility.Utility;
+
+/**
+ * The second podcast feed, listed and played as in RssReaderActivity.
+ */
+public class RessReaderSecond extends RssReaderActivity {
+
+	@Override
+	String feedUrl() {
+		return Utility.urlWeightlossSurgery;
+	}
 }
