@@ -94,6 +94,7 @@ public class DashboardScreensTest {
 	public void dietitianListed() throws Exception {
 		Activity a = open("Ask Our Dietitian");
 		assertNotNull(row(a, R.id.bari_list_listView, "Maya Brooks\nmaya.brooks@summit-clinic.example\n555-0142"));
+		assertNotNull(row(a, R.id.bari_list_listView, "Owen Hart"));
 	}
 
 	@Test
