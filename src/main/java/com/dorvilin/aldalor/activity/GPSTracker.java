@@ -14,19 +14,15 @@ public class GPSTracker {
 
 	public GPSTracker(Context context) {
 		LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-		try {
-			for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER }) {
-				Location location = locationManager.isProviderEnabled(provider)
-						? locationManager.getLastKnownLocation(provider) : null;
-				if (location != null) {
-					latitude = location.getLatitude();
-					longitude = location.getLongitude();
-					canGetLocation = true;
-					break;
-				}
+		for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER }) {
+			Location location = locationManager.isProviderEnabled(provider)
+					? locationManager.getLastKnownLocation(provider) : null;
+			if (location != null) {
+				latitude = location.getLatitude();
+				longitude = location.getLongitude();
+				canGetLocation = true;
+				break;
 			}
-		} catch (SecurityException e) {
-			canGetLocation = false;
 		}
 	}
 
