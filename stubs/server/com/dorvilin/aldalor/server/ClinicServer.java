@@ -99,6 +99,9 @@ public class ClinicServer {
 				} else if (host.equals(FEEDS) && path.startsWith("/audio/")) {
 					type = "audio/mpeg";
 					body = new byte[] { 'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0 };
+				} else if (host.equals("clinicapp.example") && path.equals("/apps/seminarvideo.mp4")) {
+					type = "video/mp4";
+					body = new byte[] { 0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0 };
 				} else if (host.equals(FEEDS) && data.getJSONObject("feeds").has(name)) {
 					type = "application/rss+xml";
 					body = rss(name, data.getJSONObject("feeds").getJSONArray(name));
@@ -145,9 +148,8 @@ public class ClinicServer {
 		case "recipes":
 		case "perioperative_diet":
 		case "map":
-			return clinic ? data.getJSONArray(name) : new JSONArray();
 		case "my_journey":
-			return data.getJSONArray(name);
+			return clinic ? data.getJSONArray(name) : new JSONArray();
 		case "calendar_push": {
 			JSONArray events = new JSONArray();
 			String[] month = f.get("month").split("-");

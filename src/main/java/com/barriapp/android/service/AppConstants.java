@@ -8,6 +8,6 @@ import android.app.Activity;
 public class AppConstants {
 	/** The signed-in user's id, set by the dashboard ("nothing" when none was saved). */
 	public static String USER_ID = "";
-	/** The open exercise list, so its detail screen can refresh it. */
+	/** The exercise list screen last opened. */
 	public static Activity msExerciseActivity;
 }

@@ -922,8 +922,8 @@ public class DashboardActivity extends BaseActivity {
 
 					// Reached when is_url is anything but "1".
 					JSONArray jsonArray = myjson1.getJSONArray("surgery");
-					// As with vitamins, only the last surgery entry's content and title survive in
-					// the bundle.
+					// Every surgery entry's title and content go into the page's text, in order.
+					String allContent = "";
 					for (int i = 0; i < jsonArray.length(); i++){
 						JSONObject MedicineObject = jsonArray.getJSONObject(i);
 						String content = MedicineObject
@@ -931,8 +931,9 @@ public class DashboardActivity extends BaseActivity {
 						String title = MedicineObject
 								.getString("title");
 	
-						bundle.putString("content", content);
-						bundle.putString("title", title);
+						allContent += title + "\n" + content + "\n\n";
+						bundle.putString("content", allContent.trim());
+						bundle.putString("title", "Weight Loss Surgery");
 
 					}
 					intent.putExtras(bundle);

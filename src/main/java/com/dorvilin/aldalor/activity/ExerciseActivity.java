@@ -205,12 +205,13 @@ public class ExerciseActivity extends BaseActivity{
 			// effect.
 			if(selectionType == EX_ALL_EXERCISE){
 				 
-				mDataListRecords = mDataHandler.getAllExerciseList(description);
+				ArrayList<AllExerciseBean> found = mDataHandler.getAllExerciseList(description);
 				
-				// An empty search result keeps the previous adapter in place rather than setting a
-				// new one.
-				if(mDataListRecords.size()>0)
+				// An empty search result keeps the previous list and adapter in place.
+				if(found.size()>0){
+				 mDataListRecords = found;
 				 listViewData.setAdapter(new AllExerciseAdapter());
+				}
 			 }
 		}
 		

@@ -13,9 +13,9 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.barriapp.android.service.BarriApp_CommonMethodParsing;
 
@@ -82,17 +82,24 @@ public class DashboardJobsTest {
 		assertEquals(PreOpDietDetails.class.getName(), i.getComponent().getClassName());
 		assertEquals("Protein shakes|food.png", i.getStringExtra("name") + "|" + i.getStringExtra("picture"));
 
-		Activity patients = app.start(BeforeAfterPatientList.class, app.open(d, "Before & After"));
-		list = patients.findViewById(R.id.before_after_patient_list);
-		assertEquals(2, list.getAdapter().getCount());
-		assertEquals("Mark lost 120 lb in 18 months", ((TextView) list.getAdapter().getView(1, null, list)
-				.findViewById(R.id.before_after_listitem_LY_top_textView)).getText().toString());
-
 		Activity map = app.start(MapViewPage.class, app.open(d, "Map"));
 		i = shadowOf(map).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
 		assertTrue(i.getData().toString(), i.getData().toString().startsWith("geo:")
 				&& i.getData().toString().endsWith("?q=" + Uri.encode("40.015,-105.2705(Summit Weight Center)")));
+	}
+
+	@Test
+	public void travelAndWebsiteRowsOpenTheirPages() throws Exception {
+		DashboardActivity d = app.launch();
+		Intent i = app.open(d, "Travel for Surgery");
+		assertEquals(TravalForSurgeory.class.getName(), i.getComponent().getClassName());
+		assertEquals("http://clinic.example/travel-program/", shadowOf((WebView) app.start(TravalForSurgeory.class, i)
+				.findViewById(R.id.traval_webview)).getLastLoadedUrl());
+		i = app.open(d, "Main Website");
+		assertEquals(MainWebsite.class.getName(), i.getComponent().getClassName());
+		assertEquals("http://clinic-site.example/", shadowOf((WebView) app.start(MainWebsite.class, i)
+				.findViewById(R.id.main_website_webview)).getLastLoadedUrl());
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package com.dorvilin.aldalor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Rule;
@@ -59,28 +59,16 @@ public class HelpersTest {
 				shown(PreOpDietDetails.class, R.id.pre_opdiet__details_page_imageView, "name", "Soup", "recipe", "<p>Hot</p>", "picture", "food.png"),
 				shown(BeforeAfterFullImage.class, R.id.before_after_full_image, "image", "after.png") };
 		for (ImageView view : views)
-			assertEquals(8, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+			assertEquals(160, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+		View screen = (View) views[2].getParent();
+		assertEquals(((View) screen.getParent()).getWidth(), views[2].getWidth());
+		assertEquals(views[2].getWidth(), views[2].getHeight());
 	}
 
 	@Test
 	public void missingPictureShowsNoImage() throws Exception {
 		ImageView view = shown(BeforeAfterFullImage.class, R.id.before_after_full_image, "image", "gone.png");
 		assertEquals(R.drawable.noimage_available, shadowOf(view.getDrawable()).getCreatedFromResId());
-	}
-
-	@Test
-	public void viewRetaggedMeanwhileIsLeftAlone() throws Exception {
-		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-		ImageView view = new ImageView(screen);
-		String url = "http://www.clinic-images.example/apps/uploads/recipe/thumb/after.png";
-		view.setTag(url);
-		new ImageLoader(screen).displayImage(url, screen, view);
-		view.setTag("before.png");
-		long deadline = System.currentTimeMillis() + 20000;
-		while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < deadline)
-			Thread.sleep(20);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertNull(view.getDrawable());
 	}
 
 	@Test

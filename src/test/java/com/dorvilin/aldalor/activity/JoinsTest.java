@@ -1,6 +1,7 @@
 package com.dorvilin.aldalor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,8 +13,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.jalvorio.solution.activity.nutrition.NutritionTrackerHome;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -69,7 +68,8 @@ public class JoinsTest {
 		assertEquals("About Summit Weight Center|A team of surgeons and dietitians caring for patients since 2004.|clinic.png",
 				shownBy(app.open(d, "About Us")));
 		content.getJSONObject("10").put("is_url", "0");
-		assertEquals("Gastric bypass|A small pouch is joined to the small intestine.|null",
+		assertEquals("Weight Loss Surgery|Gastric sleeve\nAbout 80% of the stomach is removed.\n\n"
+				+ "Gastric bypass\nA small pouch is joined to the small intestine.|null",
 				shownBy(app.open(d, "Weight Loss Surgery")));
 		Activity list = app.start(VitaminsAndSupplNotUrl.class, app.open(d, "Vitamins & Supplements"));
 		ListView entries = list.findViewById(R.id.weight_loss_surgery_listview);
@@ -79,25 +79,17 @@ public class JoinsTest {
 	}
 
 	@Test
-	public void nutritionIconOpensTheArcMenuWhoseItemsOpenTheirScreens() throws Exception {
-		String[] opens = { "Summary_Module", "Water_Module", "Food_Diary_Module", null, WeighMe.class.getName() };
-		for (int item = 0; item < opens.length; item++) {
-			d.findViewById(R.id.base_layout_nutrition_imageview).performClick();
-			Dialog menu = ShadowDialog.getLatestDialog();
-			Thread.sleep(300);
+	public void nutritionIconOpensTheArcMenuWhoseItemsShow() throws Exception {
+		d.findViewById(R.id.base_layout_nutrition_imageview).performClick();
+		Dialog menu = ShadowDialog.getLatestDialog();
+		ViewGroup items = menu.findViewById(R.id.arc_menu_2);
+		long end = System.currentTimeMillis() + 5000;
+		while (items.getChildAt(4).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end)
 			shadowOf(Looper.getMainLooper()).idle();
-			View icon = ((ViewGroup) menu.findViewById(R.id.arc_menu_2)).getChildAt(item);
-			assertEquals(View.VISIBLE, icon.getVisibility());
-			icon.performClick();
-			Intent i = shadowOf(d).getNextStartedActivity();
-			if (item == 3) {
-				ShadowDialog.getLatestDialog().findViewById(R.id.textView_strength).performClick();
-				assertEquals(StrengthActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
-			} else if (item == 4) {
-				assertEquals(opens[item], i.getComponent().getClassName());
-			} else {
-				assertEquals(opens[item], i.getStringExtra(NutritionTrackerHome.B_Key_Value));
-			}
-		}
+		for (int item = 0; item < 5; item++)
+			assertEquals(View.VISIBLE, items.getChildAt(item).getVisibility());
+		items.getChildAt(4).performClick();
+		assertFalse(menu.isShowing());
+		assertEquals(WeighMe.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.Button;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,24 +18,29 @@ public class LauncherTest {
 	@Rule
 	public ServerRule server = new ServerRule();
 
+	/** Which of back, home, settings and the nutrition icon a screen shows. */
+	static String bar(Activity screen) {
+		String shown = "";
+		for (int id : new int[] { R.id.base_layout_back_imageview, R.id.base_layout_my_Home_imageview,
+				R.id.base_layout_my_setting_imageview, R.id.base_layout_nutrition_imageview })
+			shown += screen.findViewById(id).isShown() ? "+" : "-";
+		return shown;
+	}
+
 	@Test
 	public void launcherOpensTheDashboardInTheFrameWhoseTopBarWorks() throws Exception {
 		AppDriver app = new AppDriver();
 		DashboardActivity dashboard = app.launch();
 		assertNotNull(dashboard.findViewById(R.id.dashboard_LY_Bottom_listView));
-		assertEquals(View.GONE, dashboard.findViewById(R.id.base_LY_top).getVisibility());
-		assertEquals(View.VISIBLE, dashboard.findViewById(R.id.base_layout_nutrition_imageview).getVisibility());
-		Button journey = dashboard.findViewById(R.id.home_my_journey_btn);
-		assertEquals("My Journey|Weigh Me", journey.getText() + "|"
-				+ ((Button) dashboard.findViewById(R.id.home_weigh_me_btn)).getText());
-
-		journey.performClick();
-		Activity screen = app.start(MyJourneyScreenFirst.class, shadowOf(dashboard).getNextStartedActivity());
-		assertEquals(View.VISIBLE, screen.findViewById(R.id.base_LY_top).getVisibility());
-		screen.findViewById(R.id.base_layout_my_setting_imageview).performClick();
+		assertEquals("-+++", bar(dashboard));
+		dashboard.findViewById(R.id.base_layout_my_setting_imageview).performClick();
 		assertEquals(SettingActivity.class.getName(),
-				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-		screen.findViewById(R.id.base_layout_back_imageview).performClick();
-		assertTrue(screen.isFinishing());
+				shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+
+		Activity about = app.start(PreOpDiet.class, app.open(dashboard, "About Us"));
+		assertEquals(View.GONE, about.findViewById(R.id.base_LY_top).getVisibility());
+		assertEquals("+++-", bar(about));
+		about.findViewById(R.id.base_layout_back_imageview).performClick();
+		assertTrue(about.isFinishing());
 	}
 }

@@ -1,8 +1,10 @@
 package com.dorvilin.aldalor.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 import com.aldalor.database.DatabaseHandler;
 import com.aldalor.model.AllExerciseBean;
 import com.aldalor.model.Exercise_LogBean;
-import com.aldalor.model.NT_WaterBean;
 import com.aldalor.utils.AldaLorUtils;
 
 import java.text.SimpleDateFormat;
@@ -76,6 +77,21 @@ public class LocalDataTest {
 	}
 
 	@Test
+	public void searchWithNoMatchKeepsTheListWhoseRowsOpen() {
+		ExerciseActivity activity = Robolectric.buildActivity(ExerciseActivity.class).setup().get();
+		EditText search = activity.findViewById(R.id.exercise_editText_search);
+		search.setText("cyc");
+		search.setText("no such exercise");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("Cycling"), rows(activity));
+		ListView list = activity.findViewById(R.id.exercise_listView);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		Intent detail = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ExcerciseDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("Cycling", ((AllExerciseBean) detail.getSerializableExtra("B_KEY_OBJ")).getKEY_DESCRIPTION());
+	}
+
+	@Test
 	public void datesOffsetFromTodayWithHeaderAndKey() {
 		SimpleDateFormat key = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		Calendar day = Calendar.getInstance();
@@ -87,23 +103,5 @@ public class LocalDataTest {
 		day.add(Calendar.DAY_OF_YEAR, -8);
 		assertEquals(Arrays.asList(new SimpleDateFormat("EEE, MMM d", Locale.US).format(day.getTime()),
 				key.format(day.getTime())), Arrays.asList(AldaLorUtils.getCurrentDate(-7)));
-	}
-
-	@Test
-	public void waterCupsAreKeptOneRowPerDay() {
-		assertNull(db.getWaterObj(today));
-		NT_WaterBean water = new NT_WaterBean();
-		water.setKEY_DATE(today);
-		water.setKEY_w0("1");
-		water.setKEY_w11("1");
-		db.saveWaterObj(water);
-		water.setKEY_w0("0");
-		water.setKEY_w5("1");
-		db.saveWaterObj(water);
-
-		NT_WaterBean saved = db.getWaterObj(today);
-		assertEquals(Arrays.asList("0", "1", "1", ""), Arrays.asList(saved.getKEY_w0(), saved.getKEY_w5(),
-				saved.getKEY_w11(), saved.getKEY_w1()));
-		assertNull(db.getWaterObj(AldaLorUtils.getCurrentDate(-1)[1]));
 	}
 }

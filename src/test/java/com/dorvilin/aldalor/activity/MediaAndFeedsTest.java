@@ -18,6 +18,8 @@ import android.widget.VideoView;
 
 import com.aldalor.Utility.Utility;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
@@ -150,6 +152,10 @@ public class MediaAndFeedsTest {
 		seminar.mWatchSeminarBtn.performClick();
 		OnLineSeminar video = next(seminar, OnLineSeminar.class);
 		assertTrue(video.URL.startsWith("http://video.summit-clinic.example/embed/seminar35"));
+		String address = shadowOf((VideoView) video.findViewById(R.id.onlineseminar_webview)).getVideoURIString();
+		HttpURLConnection played = (HttpURLConnection) new URL(address).openConnection();
+		assertEquals(200, played.getResponseCode());
+		assertEquals("video/mp4", played.getContentType());
 	}
 
 	@Test

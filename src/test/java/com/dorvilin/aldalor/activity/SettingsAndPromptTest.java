@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -28,25 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndPromptTest {
 	@Rule
 	public ServerRule server = new ServerRule();
-	PausedExecutorService executor = new PausedExecutorService();
+	AppDriver app;
 
 	@Before
-	public void pauseTasks() {
-		ShadowPausedAsyncTask.overrideExecutor(executor);
-	}
-
-	void drain() {
-		executor.runAll();
-		shadowOf(Looper.getMainLooper()).idle();
+	public void drive() {
+		app = new AppDriver();
 	}
 
 	<T extends Activity> T next(Activity from, Class<T> cls) {
@@ -60,12 +53,12 @@ public class SettingsAndPromptTest {
 		((EditText) me.findViewById(R.id.me_email)).setText(email);
 		((EditText) me.findViewById(R.id.me_phone)).setText(phone);
 		me.findViewById(R.id.me_save).performClick();
-		drain();
+		app.drain();
 	}
 
 	@Test
-	public void settingsPersonalInfoSavesProfile() {
-		Activity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+	public void settingsPersonalInfoSavesProfile() throws Exception {
+		Activity dashboard = app.launch();
 		dashboard.findViewById(R.id.base_layout_my_setting_imageview).performClick();
 		SettingActivity settings = next(dashboard, SettingActivity.class);
 		ListView list = settings.findViewById(R.id.bari_list_listView);
@@ -90,14 +83,14 @@ public class SettingsAndPromptTest {
 	}
 
 	@Test
-	public void promptWithCompleteDetailsSendsRequest() {
-		Context app = RuntimeEnvironment.getApplication();
-		PreferenceUtils.setUserName(app, "Ann");
-		PreferenceUtils.setUserEmail(app, "ann@mail.example");
-		PreferenceUtils.setUserPhone(app, "555-0101");
+	public void promptWithCompleteDetailsSendsRequest() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		PreferenceUtils.setUserName(context, "Ann");
+		PreferenceUtils.setUserEmail(context, "ann@mail.example");
+		PreferenceUtils.setUserPhone(context, "555-0101");
 		new CommonPostMethodBarriapp().edit_profile("nothing", "Ann", "", "ann@mail.example", "", "", "", "", "555-0101", "", "");
 		OnLineSeminar seminar = prompt();
-		drain();
+		app.drain();
 		AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Thank You", shadowOf(thanks).getMessage().toString());
 		assertEquals("nothing", last("seminarEmail1").get("user_id"));
@@ -106,21 +99,27 @@ public class SettingsAndPromptTest {
 	}
 
 	@Test
-	public void promptWithMissingDetailsOpensPersonalInfo() {
+	public void promptWithMissingDetailsOpensPersonalInfo() throws Exception {
 		OnLineSeminar seminar = prompt();
 		click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		next(seminar, MeAndMysergery.class);
 		assertEquals(0, server.server().requests("seminarEmail1").size());
 	}
 
-	/** Starts OnLineSeminar as its task's top activity, presses back and answers "Yes". */
-	OnLineSeminar prompt() {
+	/**
+	 * Opens OnLineSeminar from the dashboard's row, with the phone reporting it as its task's top
+	 * activity, taps its back icon and answers "Yes".
+	 */
+	OnLineSeminar prompt() throws Exception {
+		Intent open = app.open(app.launch(), "Online Seminar");
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-		task.topActivity = new ComponentName("com.dorvilin.aldalor.activity", OnLineSeminar.class.getName());
+		task.topActivity = open.getComponent();
 		ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
 		shadowOf(am).setTasks(Arrays.asList(task));
-		OnLineSeminar seminar = Robolectric.buildActivity(OnLineSeminar.class).setup().get();
-		seminar.findViewById(R.id.base_layout_back_imageview).performClick();
+		OnLineSeminar seminar = app.start(OnLineSeminar.class, open);
+		View back = seminar.findViewById(R.id.base_layout_back_imageview);
+		assertTrue(back.isShown());
+		back.performClick();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Thank you for watching our online seminar, can we contact you regarding our services?",
 				shadowOf(ask).getMessage().toString());
