@@ -932,10 +932,10 @@ public class DashboardActivity extends BaseActivity {
 								.getString("title");
 	
 						allContent += title + "\n" + content + "\n\n";
-						bundle.putString("content", allContent.trim());
-						bundle.putString("title", "Weight Loss Surgery");
 
 					}
+					bundle.putString("content", allContent.trim());
+					bundle.putString("title", "Weight Loss Surgery");
 					intent.putExtras(bundle);
 					startActivity(intent);
 
