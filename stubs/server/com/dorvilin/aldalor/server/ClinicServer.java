@@ -148,8 +148,9 @@ public class ClinicServer {
 		case "recipes":
 		case "perioperative_diet":
 		case "map":
-		case "my_journey":
 			return clinic ? data.getJSONArray(name) : new JSONArray();
+		case "my_journey":
+			return data.getJSONArray(name);
 		case "calendar_push": {
 			JSONArray events = new JSONArray();
 			String[] month = f.get("month").split("-");

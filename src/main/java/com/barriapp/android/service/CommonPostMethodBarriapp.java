@@ -113,8 +113,8 @@ public class CommonPostMethodBarriapp implements PostMethodInterface {
 		return send(AldaLorConstants.Contact_John_URL, "clinic_id", clinic_id);
 	}
 
-	public String myJourney(String clinic_id) {
-		return send(AldaLorConstants.Myjourney_URL, "clinic_id", clinic_id);
+	public String myJourney(String user_id) {
+		return send(AldaLorConstants.Myjourney_URL, "user_id", user_id);
 	}
 
 	public String receips(String clinic_id) {

@@ -5,7 +5,7 @@ import com.aldalor.controller.PostMethodInterface;
 import com.aldalor.model.MyJourney_bean;
 
 /**
- * The clinic's journey entries.
+ * The user's journey entries.
  */
 public class MyJourneyScreenFirst extends BariListActivity {
 
@@ -14,7 +14,7 @@ public class MyJourneyScreenFirst extends BariListActivity {
 	}
 
 	void load(PostMethodInterface commonPost, BarriApp_ParseMethodInterface commonMethodPars) {
-		for (MyJourney_bean entry : commonMethodPars.getMyjourneyModelParse(commonPost.myJourney(clinic_id)))
+		for (MyJourney_bean entry : commonMethodPars.getMyjourneyModelParse(commonPost.myJourney(user_id)))
 			texts.add(entry.getTitle() + "\n" + entry.getDate() + "\n" + entry.getDescription());
 	}
 }

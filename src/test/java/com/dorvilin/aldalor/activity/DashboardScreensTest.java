@@ -107,6 +107,7 @@ public class DashboardScreensTest {
 	public void myJourneyListed() throws Exception {
 		Activity a = open(R.id.home_my_journey_btn);
 		assertNotNull(row(a, R.id.bari_list_listView, "Surgery day\n2025-02-20"));
+		assertEquals("{user_id=nothing}", server.server().requests("my_journey").get(0).toString());
 	}
 
 	@Test
