@@ -53,10 +53,10 @@ public class BaseActivity extends FragmentActivity {
 
 	boolean isServiceFound = false;
 	/**
-	 * Static, so every BaseActivity instance shares it. The task scan sets it to true and the back
-	 * and home buttons clear it.
+	 * This screen's own: its task scan sets it to true when SettingActivity was on top as it was
+	 * created, and the back and home buttons clear it.
 	 */
-	static boolean isServiceFoundsetting = false;
+	boolean isServiceFoundsetting = false;
 	boolean isServiceFoundBackHome1;
 	boolean isServiceFoundBackHome2 = false;
 	String strSetting = "nothing";
@@ -364,10 +364,11 @@ public class BaseActivity extends FragmentActivity {
         protected void onPostExecute(Void result) {
             try {
 
-                JSONObject jObj = new JSONObject(GetResponceForParse);
-                String responseStr = jObj.getString("response");
+                // A failed request leaves no reply, which reads as an empty one.
+                JSONObject jObj = new JSONObject(GetResponceForParse == null ? "{}" : GetResponceForParse);
+                String responseStr = jObj.optString("response");
                 // Success only for the exact, case-sensitive text "Thank You" under the "response"
-                // key. Any other value shows the failure dialog.
+                // key. Any other value, or none, shows the failure dialog.
                 if (responseStr.equals("Thank You")) {
 
                     alertBuilder2.setMessage("Thank You");

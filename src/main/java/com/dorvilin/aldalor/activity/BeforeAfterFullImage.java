@@ -20,6 +20,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
+import javax.net.ssl.HttpsURLConnection;
+
 /**
  * Full-screen view of one image named by the "image" extra. The shared top bar is reduced to its
  * close button.
@@ -120,8 +122,10 @@ public class BeforeAfterFullImage extends BaseActivity {
 		try {
 			HttpURLConnection httpConn = (HttpURLConnection) conn;
 			String authStringEnc = Base64.encodeToString(
-					"USERNAME:PASSWORD".getBytes(), Base64.DEFAULT);
-			conn.setRequestProperty("Authorization", "Basic " + authStringEnc);
+					"USERNAME:PASSWORD".getBytes(), Base64.NO_WRAP);
+			// The credentials go only over TLS, never in clear text.
+			if (conn instanceof HttpsURLConnection)
+				conn.setRequestProperty("Authorization", "Basic " + authStringEnc);
 			httpConn.setRequestMethod("GET");
 			httpConn.connect();
 
@@ -134,25 +138,30 @@ public class BeforeAfterFullImage extends BaseActivity {
 	}
 
 	public static Bitmap drawableWidht(String url) throws IOException {
+		// A failed request gives null, not the bitmap an earlier call left in the shared field.
+		xi = null;
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url)
 					.openConnection();
 
 			String authStringEnc = Base64.encodeToString(
-					"USERNAME:PASSWORD".getBytes(), Base64.DEFAULT);
-			connection.setRequestProperty("Authorization", "Basic "
-					+ authStringEnc);
+					"USERNAME:PASSWORD".getBytes(), Base64.NO_WRAP);
+			// The credentials go only over TLS, never in clear text.
+			if (connection instanceof HttpsURLConnection)
+				connection.setRequestProperty("Authorization", "Basic "
+						+ authStringEnc);
 			connection.connect();
 			InputStream input = connection.getInputStream();
 			try {
-				// xi is static and shared. If the request fails before this line, the method
-				// returns whatever an earlier call left in it.
 				xi = BitmapFactory.decodeStream(input);
 				int WIDTH = xi.getWidth();
 				Log.d("width_tmp", "" + WIDTH);
 			} catch (OutOfMemoryError e) {
 
 				e.printStackTrace();
+			} finally {
+				input.close();
+				connection.disconnect();
 			}
 
 		} catch (Exception e) {

@@ -443,7 +443,10 @@ public class DashboardActivity extends BaseActivity {
 
 			} catch (Exception e) {
 				// Any failure after "response" was read, including a missing key in one entry,
-				// still opens the URL screen. url stays null when "url" is absent.
+				// still opens the URL screen. url stays null when "url" is absent. With no
+				// "response" object (a failed request, or no content) nothing opens.
+				if (myjson1 == null)
+					return;
 				try {
 					url = myjson1.getString("url");
 				} catch (JSONException e1) {
@@ -598,6 +601,9 @@ public class DashboardActivity extends BaseActivity {
 					startActivity(intent);
 				}
 			} catch (Exception e) {
+				// With no "response" object (a failed request, or no content) nothing opens.
+				if (myjson1 == null)
+					return;
 				try {
 					url = myjson1.getString("url");
 				} catch (JSONException e1) {
@@ -859,7 +865,7 @@ public class DashboardActivity extends BaseActivity {
 
 			} catch (Exception e) {
 				// When the full parse fails but the top-level object was built, a non-empty "url"
-				// still opens FaqPage. An empty one opens nothing.
+				// still opens FaqPage. An empty one, or no reply at all, opens nothing.
 				try {
 					myjson1 = jsonobObject.getJSONObject("response");
 					String url = myjson1.getString("url");
@@ -873,7 +879,7 @@ public class DashboardActivity extends BaseActivity {
 						startActivity(intent);
 					}
 
-				} catch (JSONException e1) {
+				} catch (Exception e1) {
 					String Exception = new String();
 					e1.printStackTrace();
 				}

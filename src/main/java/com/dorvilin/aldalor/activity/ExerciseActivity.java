@@ -85,12 +85,14 @@ public class ExerciseActivity extends BaseActivity{
 		//Textwatcher listener to key release event
 		edtViewSearch.addTextChangedListener(new 	TextWatcher(){ 
 			public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) { 
-				// Search runs only for non-empty text. Deleting all text does not reload the list,
-				// so it stays as last filtered.
+				// Search runs only for non-empty text. Deleting all text reloads the tab's full
+				// list.
 				int textlength=cs.length(); 
 				// Method called when text is entered in search box
 				if(textlength > 0)
 					filterList(cs.toString());
+				else
+					getExerciseRecords(selectionType);
 			}
 			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,int arg3){}
 			public void afterTextChanged(Editable arg0) {}
@@ -164,6 +166,14 @@ public class ExerciseActivity extends BaseActivity{
 		// Method called for fetching  records
 		getExerciseRecords(EX_ALL_EXERCISE);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The static reference lets go of this screen once it is gone.
+		if (AppConstants.msExerciseActivity == this)
+			AppConstants.msExerciseActivity = null;
+		super.onDestroy();
 	}
 
 	//This method is used to set records on list according to selection

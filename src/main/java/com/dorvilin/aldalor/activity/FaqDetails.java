@@ -40,7 +40,7 @@ public class FaqDetails extends BaseActivity{
 		//show question and answer
 		faq_question_datails_page.setText(strQuestion);
 		// The answer is rendered as HTML, so markup in it is interpreted, not shown as text.
-		faq_answer_datails_page.loadData(strAnswer, "text/html","UTF-8");
+		faq_answer_datails_page.loadDataWithBaseURL(null, strAnswer, "text/html","UTF-8", null);
 		
 		}
 	

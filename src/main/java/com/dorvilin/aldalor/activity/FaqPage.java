@@ -40,7 +40,7 @@ public class FaqPage extends BaseActivity {
 		URL = b.getString("url");
 		//Setting Properties to display page content completely
 		faq_webview.getSettings().setJavaScriptEnabled(true);
-		faq_webview.getSettings().getLoadWithOverviewMode();
+		faq_webview.getSettings().setLoadWithOverviewMode(true);
 		faq_webview.getSettings().setUseWideViewPort(true);
 		faq_webview.getSettings().setAllowFileAccess(true);
 		// A fixed mobile browser user agent makes servers send their mobile page.

@@ -129,10 +129,10 @@ public class ListenLive extends BaseActivity {
 			}
 		});
 
-		// autoPlaying starts false in every instance, so opening the screen always clicks once. If
-		// isPlaying is still true from an earlier instance, that click stops playback instead of
-		// starting it.
-		if (!autoPlaying) {
+		// autoPlaying starts false in every instance, so opening the screen clicks once to start
+		// playback. If isPlaying is still true from an earlier instance, the service plays on and
+		// no click is made.
+		if (!autoPlaying && !isPlaying) {
 
 			listenlivebutton.performClick();
 			autoPlaying = true;
@@ -191,7 +191,8 @@ public class ListenLive extends BaseActivity {
 
 	@Override
 	public void onDestroy() {
-
+		// onPause finishes the screen, maybe before the delayed dismiss: close the dialog with it.
+		lodingProgressDialog.dismiss();
 		super.onDestroy();
 
 	}

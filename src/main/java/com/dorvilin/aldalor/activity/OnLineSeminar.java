@@ -86,6 +86,13 @@ public class OnLineSeminar extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// The delayed dismiss may come after the screen is gone: close the dialog with it.
+		lodingProgressDialog.dismiss();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		Log.i("test=====================================================",

@@ -62,8 +62,8 @@ public class PreOpDietDetails extends BaseActivity {
 
 		receips_details_page_name.setText(name1);
 
-		// The recipe text is rendered as HTML markup.
-		receips_details_page_descri.loadData(recipe1, "text/html", "UTF-8");
+		// The recipe text is rendered as HTML markup, as it is: "%" and "#" stay text.
+		receips_details_page_descri.loadDataWithBaseURL(null, recipe1, "text/html", "UTF-8", null);
 
 		// An empty file name means there is no thumbnail, so the image view is removed from the
 		// layout.

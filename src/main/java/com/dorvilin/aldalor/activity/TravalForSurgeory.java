@@ -66,5 +66,12 @@ public class TravalForSurgeory extends BaseActivity{
 		 };
 		 _trd1.start();
 	}	
+
+	@Override
+	protected void onDestroy() {
+		// The delayed dismiss may come after the screen is gone: close the dialog with it.
+		lodingProgressDialog.dismiss();
+		super.onDestroy();
+	}
 	
 }

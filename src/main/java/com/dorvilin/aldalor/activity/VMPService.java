@@ -10,7 +10,9 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -140,8 +142,13 @@ public class VMPService extends Service {
 							"Exception in starting streaming mediaplayer e = "
 									+ e);
 					playerNotStarted();
-					Toast.makeText(getApplicationContext(),"Sorry for trouble , unable to access !",
-					Toast.LENGTH_SHORT).show();
+					// A toast needs a Looper, which this worker thread lacks: show it on the main one.
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+						public void run() {
+							Toast.makeText(getApplicationContext(),"Sorry for trouble , unable to access !",
+							Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 		}
 	}

@@ -68,12 +68,19 @@ public class VitaminsSupplements extends BaseActivity{
 		 };
 		 _trd1.start();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The delayed dismiss may come after the screen is gone: close the dialog with it.
+		lodingProgressDialog.dismiss();
+		super.onDestroy();
+	}
 	
 	
 	public void loadUrl()
 	{
 		vitamins_webview_supplements.getSettings().setJavaScriptEnabled(true);
-		vitamins_webview_supplements.getSettings().getLoadWithOverviewMode();
+		vitamins_webview_supplements.getSettings().setLoadWithOverviewMode(true);
 		vitamins_webview_supplements.getSettings().setUseWideViewPort(true);
 		vitamins_webview_supplements.getSettings().setAllowFileAccess(false);
 		vitamins_webview_supplements.getSettings().setUserAgentString("Mozilla/5.0 (Linux; U; Android 2.0; en-us; Droid Build/ESD20) AppleWebKit/530.17 (KHTML, like Gecko) Version/4.0 Mobile Safari/530.17"); 

@@ -43,7 +43,7 @@ public class WeightLossSurgeory  extends BaseActivity{
 		weightloss_surgery_webView = (WebView) WeightLossSurgeoryGrllContent.findViewById(R.id.weightloss_surgery_webView);
 		
 		weightloss_surgery_webView.getSettings().setJavaScriptEnabled(true);
-		weightloss_surgery_webView.getSettings().getLoadWithOverviewMode();
+		weightloss_surgery_webView.getSettings().setLoadWithOverviewMode(true);
 		weightloss_surgery_webView.getSettings().setUseWideViewPort(true);
 		weightloss_surgery_webView.getSettings().setAllowFileAccess(false);
 		weightloss_surgery_webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; U; Android 2.0; en-us; Droid Build/ESD20) AppleWebKit/530.17 (KHTML, like Gecko) Version/4.0 Mobile Safari/530.17"); 
@@ -83,6 +83,13 @@ public class WeightLossSurgeory  extends BaseActivity{
 		 };
 		 _trd1.start();
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The delayed dismiss may come after the screen is gone: close the dialog with it.
+		lodingProgressDialog.dismiss();
+		super.onDestroy();
 	}
 	
 }

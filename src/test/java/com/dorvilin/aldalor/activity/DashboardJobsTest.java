@@ -28,7 +28,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,8 +96,11 @@ public class DashboardJobsTest {
 		DashboardActivity d = app.launch();
 		Intent i = app.open(d, "Travel for Surgery");
 		assertEquals(TravalForSurgeory.class.getName(), i.getComponent().getClassName());
-		assertEquals("http://clinic.example/travel-program/", shadowOf((WebView) app.start(TravalForSurgeory.class, i)
-				.findViewById(R.id.traval_webview)).getLastLoadedUrl());
+		ActivityController<TravalForSurgeory> travel = Robolectric.buildActivity(TravalForSurgeory.class, i).setup();
+		assertEquals("http://clinic.example/travel-program/",
+				shadowOf((WebView) travel.get().findViewById(R.id.traval_webview)).getLastLoadedUrl());
+		travel.pause().stop().destroy();
+		assertFalse(travel.get().lodingProgressDialog.isShowing());
 		i = app.open(d, "Main Website");
 		assertEquals(MainWebsite.class.getName(), i.getComponent().getClassName());
 		assertEquals("http://clinic-site.example/", shadowOf((WebView) app.start(MainWebsite.class, i)
@@ -105,9 +110,12 @@ public class DashboardJobsTest {
 	@Test
 	public void contentReplyWithoutItsKeysOpensNothingAndClosesTheDialog() throws Exception {
 		DashboardActivity d = app.launch();
-		server.server().data().getJSONObject("url").remove("10");
-		assertNull(app.open(d, "Weight Loss Surgery"));
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		for (String[] row : new String[][] { { "10", "Weight Loss Surgery" }, { "8", "Vitamins & Supplements" },
+				{ "5", "Online Seminar" } }) {
+			server.server().data().getJSONObject("url").remove(row[0]);
+			assertNull(app.open(d, row[1]));
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		}
 	}
 
 	@Test

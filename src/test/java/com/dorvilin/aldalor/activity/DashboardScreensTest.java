@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -137,6 +138,9 @@ public class DashboardScreensTest {
 		assertEquals("Turkey chili", i.getStringExtra("name"));
 		assertTrue(i.getStringExtra("recipe").startsWith("<p>Brown lean turkey"));
 		assertEquals("food.png", i.getStringExtra("picture"));
+		WebView recipe = Robolectric.buildActivity(PreOpDietDetails.class, i).setup().get()
+				.findViewById(R.id.pre_opdiet__details_page_descri);
+		assertEquals(i.getStringExtra("recipe"), shadowOf(recipe).getLastLoadDataWithBaseURL().data);
 	}
 
 	@Test

@@ -6,11 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.view.View;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +40,17 @@ public class LauncherTest {
 		DashboardActivity dashboard = app.launch();
 		assertNotNull(dashboard.findViewById(R.id.dashboard_LY_Bottom_listView));
 		assertEquals("-+++", bar(dashboard));
+		dashboard.findViewById(R.id.base_layout_my_setting_imageview).performClick();
+		assertEquals(SettingActivity.class.getName(),
+				shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+		// A screen made while settings was on top, left with the system back key, leaves the
+		// dashboard's settings button working.
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = new ComponentName(dashboard, SettingActivity.class);
+		ActivityManager am = (ActivityManager) dashboard.getSystemService(Context.ACTIVITY_SERVICE);
+		shadowOf(am).setTasks(Arrays.asList(task));
+		Robolectric.buildActivity(MeAndMysergery.class).setup().get().onBackPressed();
+		shadowOf(am).setTasks(Collections.emptyList());
 		dashboard.findViewById(R.id.base_layout_my_setting_imageview).performClick();
 		assertEquals(SettingActivity.class.getName(),
 				shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());

@@ -74,6 +74,8 @@ public class LocalDataTest {
 		activity.findViewById(R.id.exercise_btn_all_exercises).performClick();
 		((EditText) activity.findViewById(R.id.exercise_editText_search)).setText("WI");
 		assertEquals(Arrays.asList("Rowing", "Swimming"), rows(activity));
+		((EditText) activity.findViewById(R.id.exercise_editText_search)).setText("");
+		assertEquals(Arrays.asList("Cycling", "Rowing", "Running", "Swimming", "Walking"), rows(activity));
 	}
 
 	@Test

@@ -1,6 +1,9 @@
 package com.dorvilin.aldalor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,8 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
@@ -48,10 +55,14 @@ public class MediaAndFeedsTest {
 	}
 
 	static <T extends Activity> T next(Activity from, Class<T> cls) throws InterruptedException {
+		return screen(from, cls).get();
+	}
+
+	static <T extends Activity> ActivityController<T> screen(Activity from, Class<T> cls) throws InterruptedException {
 		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent i = shadowOf(from).getNextStartedActivity();
 		assertEquals(cls.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, i).setup().get();
+		return Robolectric.buildActivity(cls, i).setup();
 	}
 
 	static ListView loaded(Activity a, int id, int count) throws InterruptedException {
@@ -91,6 +102,8 @@ public class MediaAndFeedsTest {
 		BeforeAfterFullImage full = next(patient, BeforeAfterFullImage.class);
 		assertEquals(BeforeAfterSection.IMAGE_URL + "after.png", full.findViewById(R.id.before_after_full_image).getTag());
 		assertEquals(View.VISIBLE, full.mIClose.getVisibility());
+		assertNotNull(BeforeAfterFullImage.drawableWidht(BeforeAfterSection.IMAGE_URL + "after.png"));
+		assertNull(BeforeAfterFullImage.drawableWidht(BeforeAfterSection.IMAGE_URL + "missing.png"));
 	}
 
 	@Test
@@ -119,13 +132,22 @@ public class MediaAndFeedsTest {
 		String audio = "http://feeds.clinic-feeds.example/audio/protein.mp3";
 		assertEquals(audio, shadowOf(first).peekNextStartedActivity().getStringExtra("audio"));
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, 0));
-		ListenLive live = next(first, ListenLive.class);
+		ActivityController<ListenLive> screen = screen(first, ListenLive.class);
+		ListenLive live = screen.get();
 		Intent start = shadowOf(live).getNextStartedService();
 		Robolectric.buildService(VMPService.class, start).create().startCommand(0, 1);
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
 				.anyMatch(i -> VMPService.BROADCAST_ACTION.equals(i.getAction()) && i.getBooleanExtra("success", false)));
 		NotificationManager nm = (NotificationManager) live.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals(1, shadowOf(nm).size());
+		// Leaving closes the screen and its dialog while the episode plays on; coming back keeps it.
+		screen.pause().stop().destroy();
+		assertFalse(live.lodingProgressDialog.isShowing());
+		live = Robolectric.buildActivity(ListenLive.class, live.getIntent()).setup().get();
+		assertNull(shadowOf(live).getNextStoppedService());
+		Intent missing = new Intent(start).putExtra("extraData", "http://feeds.clinic-feeds.example/audio/missing.mp3");
+		Robolectric.buildService(VMPService.class, missing).create().startCommand(0, 2);
+		waitFor(() -> "Sorry for trouble , unable to access !".equals(ShadowToast.getTextOfLatestToast()));
 		live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(VMPService.class.getName(), shadowOf(live).getNextStoppedService().getComponent().getClassName());
 	}
@@ -150,12 +172,15 @@ public class MediaAndFeedsTest {
 		assertEquals("We have received your request and will email you with a password to our seminar shortly",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		seminar.mWatchSeminarBtn.performClick();
-		OnLineSeminar video = next(seminar, OnLineSeminar.class);
+		ActivityController<OnLineSeminar> player = screen(seminar, OnLineSeminar.class);
+		OnLineSeminar video = player.get();
 		assertTrue(video.URL.startsWith("http://video.summit-clinic.example/embed/seminar35"));
 		String address = shadowOf((VideoView) video.findViewById(R.id.onlineseminar_webview)).getVideoURIString();
 		HttpURLConnection played = (HttpURLConnection) new URL(address).openConnection();
 		assertEquals(200, played.getResponseCode());
 		assertEquals("video/mp4", played.getContentType());
+		player.pause().stop().destroy();
+		assertFalse(video.lodingProgressDialog.isShowing());
 	}
 
 	@Test
@@ -165,6 +190,14 @@ public class MediaAndFeedsTest {
 		d.new YourAsyncTaskFaq().execute();
 		FaqFalse faq = next(d, FaqFalse.class);
 		loaded(faq, R.id.faq_listview1, 2).performItemClick(null, 1, 0);
-		assertEquals("When can I return to work?", text(next(faq, FaqDetails.class), R.id.faq_question_datails_page));
+		FaqDetails answer = next(faq, FaqDetails.class);
+		assertEquals("When can I return to work?", text(answer, R.id.faq_question_datails_page));
+		assertEquals("Most patients return after two weeks.",
+				shadowOf((WebView) answer.findViewById(R.id.faq_answer_datails_page)).getLastLoadDataWithBaseURL().data);
+		// With the server gone the task shows nothing and closes its dialog.
+		server.server().stop();
+		d.new YourAsyncTaskFaq().execute();
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertNull(shadowOf(d).getNextStartedActivity());
 	}
 }

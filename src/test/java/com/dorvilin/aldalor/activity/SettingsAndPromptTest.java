@@ -96,6 +96,10 @@ public class SettingsAndPromptTest {
 		assertEquals("nothing", last("seminarEmail1").get("user_id"));
 		click(thanks, AlertDialog.BUTTON_NEGATIVE);
 		assertTrue(seminar.isFinishing());
+		prompt();
+		server.server().stop();
+		app.drain();
+		assertEquals("Failed the sending mail request", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	@Test
