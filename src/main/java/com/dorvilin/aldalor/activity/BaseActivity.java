@@ -356,7 +356,6 @@ public class BaseActivity extends FragmentActivity {
                         user_id);
                 Log.d("GetResponceForParse------------------------------------",GetResponceForParse);
             } catch (Exception e) {
-                new String();
             }
             return null;
         }
@@ -406,7 +405,6 @@ public class BaseActivity extends FragmentActivity {
                     alertBuilder2.show();
                 }
             } catch (Exception e) {
-                new String();
             }
             // Reached on both paths, because exceptions above are caught.
             _ProgressDialog.dismiss();

@@ -50,7 +50,6 @@ public class BeforeAfterFullImage extends BaseActivity {
         mIClose.setVisibility(View.VISIBLE);
 		llContent = (LinearLayout) findViewById(R.id.baseLinearLayout);
 		llContent.setGravity(Gravity.CENTER_HORIZONTAL);
-		lldesign = new LinearLayout(this);
 		imageloader = new ImageLoader(getApplicationContext());
 
 		Bundle bundle = getIntent().getExtras();
@@ -75,9 +74,6 @@ public class BeforeAfterFullImage extends BaseActivity {
 			mImageView.setLayoutParams(layoutParams);	
         }
 		
-		BitmapFactory.Options bmOptions;
-		bmOptions = new BitmapFactory.Options();
-		bmOptions.inSampleSize = 1;
 		mImageView.setTag(
 				"http://www.clinic-images.example/apps/uploads/recipe/thumb/"
 						+ imageURL);

@@ -53,8 +53,6 @@ public class BeforeAfterPatientList extends BaseActivity{
 		
 		llContent  = (LinearLayout) findViewById(R.id.baseLinearLayout);
 
-		lldesign  = new LinearLayout(this);
-		
 		lldesign = (LinearLayout) getLayoutInflater().inflate(R.layout.before_after_patientlist, null);
 		
 		llContent.addView(lldesign);
@@ -139,7 +137,6 @@ public class BeforeAfterPatientList extends BaseActivity{
                 GetResponceArray = commonMethodPars.getBeforeAfterRes(GetResponceForParse);
                 Log.d("GetResponceForParse------------------------------------",GetResponceForParse);
             } catch (Exception e) {
-                new String();
             }
             return null;
         }
@@ -150,7 +147,6 @@ public class BeforeAfterPatientList extends BaseActivity{
             	// Set only after the fetch, on the UI thread, so getCount reads the final list.
             	mListView.setAdapter(new PatientListAdapter());	
             } catch (Exception e) {
-                new String();
             }
             // Dismissed even when setting the adapter failed.
             _ProgressDialog.dismiss();

@@ -87,7 +87,6 @@ public class DashboardActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		llContent = (LinearLayout) findViewById(R.id.baseLinearLayout);
-		lldesign = new RelativeLayout(this);
 		lldesign = (RelativeLayout) getLayoutInflater().inflate(
 				R.layout.dashboard, null);
 		// The dashboard layout is placed inside the base layout's content area, so the ids looked
@@ -261,7 +260,6 @@ public class DashboardActivity extends BaseActivity {
 						GetResponceForParse);
 			} catch (Exception e) {
 				// Failures end here, so onPostExecute still runs and decides from the list size.
-				GetResponceArray.addAll(new ArrayList<String[]>());
 			}
 			return null;
 		}
@@ -276,8 +274,6 @@ public class DashboardActivity extends BaseActivity {
 
 				}
 			} catch (Exception e) {
-				GetResponceArray.addAll(new ArrayList<String[]>());
-
 			}
 			_ProgressDialog.dismiss();
 
@@ -313,7 +309,6 @@ public class DashboardActivity extends BaseActivity {
 						GetResponceForParseBart);
 
 			} catch (Exception e) {
-				GetResponceArray.addAll(new ArrayList<String[]>());
 			}
 			return null;
 		}
@@ -351,7 +346,6 @@ public class DashboardActivity extends BaseActivity {
 
 				}
 			} catch (Exception e) {
-				GetResponceArrayBart.addAll(new ArrayList<String[]>());
 				new YourAsyncTaskMainMenu().execute();
 				
 			}
@@ -381,7 +375,6 @@ public class DashboardActivity extends BaseActivity {
 						GetResponceForParseVitamins);
 
 			} catch (Exception e) {
-				String Exception = new String();
 			}
 			return null;
 		}
@@ -460,7 +453,6 @@ public class DashboardActivity extends BaseActivity {
 				bundle.putString("fbb", "hello");
 				intent.putExtras(bundle);
 				startActivity(intent);
-				String Exception = new String();
 
 			}
 
@@ -487,7 +479,6 @@ public class DashboardActivity extends BaseActivity {
 						GetResponceForParse);
 
 			} catch (Exception e) {
-				String Exception = new String();
 			}
 			return null;
 		}
@@ -530,7 +521,6 @@ public class DashboardActivity extends BaseActivity {
 
 				}
 			} catch (Exception e) {
-				String Exception = new String();
 			}
 			// The dialog is dismissed after either path and after a swallowed parse error.
 			_ProgressDialog.dismiss();
@@ -559,7 +549,6 @@ public class DashboardActivity extends BaseActivity {
 						GetResponceForParse);
 
 			} catch (Exception e) {
-				String Exception = new String();
 			}
 			return null;
 		}
@@ -619,7 +608,6 @@ public class DashboardActivity extends BaseActivity {
 				intent.putExtras(bundle);
 				startActivity(intent);
 
-				String Exception = new String();
 			}
 		}
 
@@ -645,7 +633,6 @@ public class DashboardActivity extends BaseActivity {
 						GetResponceForParse);
 
 			} catch (Exception e) {
-				String Exception = new String();
 			}
 			return null;
 		}
@@ -715,7 +702,6 @@ public class DashboardActivity extends BaseActivity {
 				}
 
 			} catch (Exception e) {
-				String Exception = new String();
 			}
 			_ProgressDialog.dismiss();
 		}
@@ -740,7 +726,6 @@ public class DashboardActivity extends BaseActivity {
 						GetResponceForParse);
 
 			} catch (Exception e) {
-				String Exception = new String();
 			}
 			return null;
 		}
@@ -780,7 +765,6 @@ public class DashboardActivity extends BaseActivity {
 					startActivity(intent);
 				}
 			} catch (Exception e) {
-				String Exception = new String();
 			}
 		}
 
@@ -806,7 +790,6 @@ public class DashboardActivity extends BaseActivity {
 						WeightLossGetResponceForParse);
 
 			} catch (Exception e) {
-				String Exception = new String();
 			}
 			return null;
 		}
@@ -849,7 +832,6 @@ public class DashboardActivity extends BaseActivity {
 
 					Intent intent = new Intent(DashboardActivity.this,
 							FaqFalse.class);
-					Bundle bundle = new Bundle();
 
 					startActivity(intent);
 				} else {
@@ -880,10 +862,8 @@ public class DashboardActivity extends BaseActivity {
 					}
 
 				} catch (Exception e1) {
-					String Exception = new String();
 					e1.printStackTrace();
 				}
-				String Exception = new String();
 			}
 			_ProgressDialog.dismiss();
 		}
@@ -908,7 +888,6 @@ public class DashboardActivity extends BaseActivity {
 				Log.d("WeightLossGetResponceForParse------------------------------------",
 						WeightLossGetResponceForParse);
 			} catch (Exception e) {
-				String Exception = new String();
 			}
 			return null;
 		}
@@ -956,7 +935,6 @@ public class DashboardActivity extends BaseActivity {
 				}
 
 			} catch (Exception e) {
-				String Exception = new String();
 			}
 			_ProgressDialog.dismiss();
 		}
@@ -982,7 +960,6 @@ public class DashboardActivity extends BaseActivity {
 						WeightLossGetResponceForParse);
 
 			} catch (Exception e) {
-				String Exception = new String();
 			}
 			return null;
 		}
@@ -1020,7 +997,6 @@ public class DashboardActivity extends BaseActivity {
 				}
 
 			} catch (Exception e) {
-				String Exception = new String();
 			}
 			_ProgressDialog.dismiss();
 		}

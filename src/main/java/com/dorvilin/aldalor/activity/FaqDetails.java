@@ -22,7 +22,6 @@ public class FaqDetails extends BaseActivity{
 		
 		// Obtain reference for base layaout
 		FaqDetailsBasell = (LinearLayout) findViewById(R.id.baseLinearLayout);
-		FaqDetailsinflate = new RelativeLayout(this);
 		// Inflating the main layout
 		FaqDetailsinflate = (RelativeLayout) getLayoutInflater().inflate(R.layout.faq_details, null);
 		// Add Inflated layout to base

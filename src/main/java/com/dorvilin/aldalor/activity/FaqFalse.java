@@ -29,7 +29,6 @@ public class FaqFalse extends BaseActivity  {
 		super.onCreate(savedInstanceState);
 		// Obtain reference of base
 		FaqBasell = (LinearLayout) findViewById(R.id.baseLinearLayout);
-		Faqinflate = new RelativeLayout(this);
 		// Inflating the layout
 		 Faqinflate = (RelativeLayout) getLayoutInflater().inflate(R.layout.faq_false_response, null);	
 		// Add Inflated layout to base

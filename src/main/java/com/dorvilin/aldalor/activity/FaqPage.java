@@ -27,7 +27,6 @@ public class FaqPage extends BaseActivity {
 		// Obtain reference of base layout
 		FaqBasell = (LinearLayout) findViewById(R.id.baseLinearLayout);
 		FaqBasell.setBackgroundColor(Color.WHITE);
-		Faqinflate = new LinearLayout(this);
 		// Inflating the layout
 		Faqinflate = (LinearLayout) getLayoutInflater().inflate(R.layout.faq_page, null);
 		// Add Inflated layout to base

@@ -57,7 +57,6 @@ public class ListenLive extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		baseLayout = (LinearLayout) findViewById(R.id.baseLinearLayout);
-		inflate = new RelativeLayout(this);
 		inflate = (RelativeLayout) getLayoutInflater().inflate(R.layout.listenlive, null);
 		baseLayout.addView(inflate);
 

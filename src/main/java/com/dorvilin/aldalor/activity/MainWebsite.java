@@ -28,7 +28,6 @@ public class MainWebsite extends BaseActivity {
 		travalBasell = (LinearLayout) findViewById(R.id.baseLinearLayout);
 		travalBasell.setGravity(Gravity.CENTER_VERTICAL);
 
-		travalinflate = new LinearLayout(this);
 		travalinflate = (LinearLayout) getLayoutInflater().inflate(R.layout.main_website, null);
 
 		traval_webview=(WebView)travalinflate.findViewById(R.id.main_website_webview);

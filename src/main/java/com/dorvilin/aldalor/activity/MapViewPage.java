@@ -94,7 +94,6 @@ public class MapViewPage extends BaseActivity {
 				PostMethodInterface commonPost = new CommonPostMethodBarriapp();
 				GetResponceForParse = commonPost.map(clinic_id);
 				BarriApp_ParseMethodInterface commonMethodPars = new BarriApp_CommonMethodParsing();
-				GetResponceArray = new ArrayList<Map_Bean>();
 				GetResponceArray = commonMethodPars.getMapModelParse(GetResponceForParse);
 
 				// LogPrinting

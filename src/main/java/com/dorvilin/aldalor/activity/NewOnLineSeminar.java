@@ -47,7 +47,6 @@ public class NewOnLineSeminar extends BaseActivity {
 
 		onLineSeminarBasell = (LinearLayout) findViewById(R.id.baseLinearLayout);
 
-		onLineSeminarinflate = new LinearLayout(this);
 		onLineSeminarinflate = (LinearLayout) getLayoutInflater().inflate(
 				R.layout.online_seminarnew, null);
 		
@@ -100,7 +99,7 @@ public class NewOnLineSeminar extends BaseActivity {
 
 			try {
 
-				PostMethodInterface commonPost = (PostMethodInterface) new CommonPostMethodBarriapp();
+				PostMethodInterface commonPost = new CommonPostMethodBarriapp();
 				// If the post throws, the field keeps its previous value (empty at first), so
 				// parsing in onPostExecute fails and nothing is shown.
 				GetResponceForParse = commonPost.requestPassword(clinic_id,
@@ -110,7 +109,6 @@ public class NewOnLineSeminar extends BaseActivity {
 						GetResponceForParse);
 
 			} catch (Exception e) {
-				new String();
 			}
 
 			return null;
@@ -143,7 +141,6 @@ public class NewOnLineSeminar extends BaseActivity {
 				}
 
 			} catch (Exception e) {
-				new String();
 			}
 		}
 	}
@@ -164,14 +161,13 @@ public class NewOnLineSeminar extends BaseActivity {
 
 			try {
 
-				PostMethodInterface commonPost = (PostMethodInterface) new CommonPostMethodBarriapp();
+				PostMethodInterface commonPost = new CommonPostMethodBarriapp();
 				GetResponceForParse = commonPost.supportGroup(clinic_id, menu_id);
 
 				Log.d("GetResponceForParse------------------------------------",
 						GetResponceForParse);
 
 			} catch (Exception e) {
-				new String();
 			}
 
 			return null;
@@ -222,7 +218,6 @@ public class NewOnLineSeminar extends BaseActivity {
 					String utnb_url5 = utub_url3.substring(1,
 							utub_url3.length() - 2);
 
-					String width = utub_url4[1];
 					String utub_url7[] = utub_url4[1].split(" ");
 
 					String video_url = utnb_url5
@@ -242,8 +237,6 @@ public class NewOnLineSeminar extends BaseActivity {
 				}
 
 			} catch (Exception e) {
-				new String();
-
 				// Any parse failure still opens the player, but with no extras.
 				Intent i = new Intent(NewOnLineSeminar.this, OnLineSeminar.class);
 

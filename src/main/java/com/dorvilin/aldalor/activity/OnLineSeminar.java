@@ -42,8 +42,6 @@ public class OnLineSeminar extends BaseActivity {
 		onLineSeminarBasell.setBackgroundColor(0xff000000);
 		onLineSeminarBasell.setGravity(Gravity.CENTER_VERTICAL);
 
-		onLineSeminarinflate = new LinearLayout(this);
-
 		lodingProgressDialog = ProgressDialog.show(this, "", "Loading", true);
 
 		onLineSeminarinflate = (LinearLayout) getLayoutInflater().inflate(

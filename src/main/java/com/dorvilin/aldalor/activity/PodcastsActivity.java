@@ -20,7 +20,6 @@ public class PodcastsActivity extends BaseActivity {
 
 		baseLayout = (LinearLayout) findViewById(R.id.baseLinearLayout);
 		baseLayout.setGravity(Gravity.CENTER_VERTICAL);
-		inflatedLayout = new LinearLayout(this);
 
 		inflatedLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.podcating_page, null);
 		baseLayout.addView(inflatedLayout);

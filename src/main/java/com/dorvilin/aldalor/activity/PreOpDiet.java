@@ -37,7 +37,6 @@ public class PreOpDiet extends BaseActivity {
 
 		AboutUsFalseResllContent = (LinearLayout) findViewById(R.id.baseLinearLayout);
 
-		AboutUsFalseReslldesign = new LinearLayout(this);
 		AboutUsFalseReslldesign = (LinearLayout) getLayoutInflater().inflate(R.layout.pre_op_diet, null);
 
 		AboutUsFalseResllContent.addView(AboutUsFalseReslldesign);
@@ -69,7 +68,6 @@ public class PreOpDiet extends BaseActivity {
 			imageloader.displayImage("http://www.clinicapp.example/apps/uploads/recipe/thumb/" + picture1, this,
 					aboutus_page_imageView);
 		} catch (Exception e) {
-			new ImageView(null);
 		}
 
 	}

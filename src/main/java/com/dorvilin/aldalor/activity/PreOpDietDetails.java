@@ -35,7 +35,6 @@ public class PreOpDietDetails extends BaseActivity {
 
 		recipesDetailsllContent = (LinearLayout) findViewById(R.id.baseLinearLayout);
 
-		recipesDetailslldesign = new LinearLayout(this);
 		recipesDetailslldesign = (LinearLayout) getLayoutInflater().inflate(R.layout.preop_diet_details, null);
 
 		recipesDetailsllContent.addView(recipesDetailslldesign);
@@ -81,9 +80,6 @@ public class PreOpDietDetails extends BaseActivity {
 				imageloader.displayImage("http://www.clinicapp.example/apps/uploads/recipe/thumb/" + picture1, this,
 						receips_details_page_imageView);
 			} catch (Exception e) {
-
-				new ImageView(null);
-
 			}
 
 		}

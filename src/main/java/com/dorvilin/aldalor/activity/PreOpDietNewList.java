@@ -57,8 +57,6 @@ public class PreOpDietNewList extends BaseActivity {
 
 		recipesllContent = (LinearLayout) findViewById(R.id.baseLinearLayout);
 
-		recipeslldesign = new RelativeLayout(this);
-
 		recipeslldesign = (RelativeLayout) getLayoutInflater().inflate(R.layout.pre_of_diet_newlist, null);
 
 		recipesllContent.addView(recipeslldesign);
@@ -146,7 +144,7 @@ public class PreOpDietNewList extends BaseActivity {
 		public Object getItem(int arg0) {
 
 			// Returns the position itself, not the row data.
-			return (Object) arg0;
+			return arg0;
 		}
 
 		@Override
@@ -187,7 +185,7 @@ public class PreOpDietNewList extends BaseActivity {
 
 			try {
 
-				PostMethodInterface commonPost = (PostMethodInterface) new CommonPostMethodBarriapp();
+				PostMethodInterface commonPost = new CommonPostMethodBarriapp();
 				GetResponceForParse = commonPost.preOfDietNewPost(clinic_id);
 				BarriApp_ParseMethodInterface commonMethodPars = new BarriApp_CommonMethodParsing();
 				// Replaces the list created in onCreate. If the post or parse throws first, the
@@ -197,9 +195,6 @@ public class PreOpDietNewList extends BaseActivity {
 				Log.d("GetResponceForParse------------------------------------", GetResponceForParse);
 
 			} catch (Exception e) {
-
-				GetResponceArray.addAll(new ArrayList<String[]>());
-
 			}
 
 			return null;
@@ -214,14 +209,9 @@ public class PreOpDietNewList extends BaseActivity {
 				if (GetResponceArray.size() != 0) {
 
 					check_list.setAdapter(new PreOfDietAdapter(PreOpDietNewList.this));
-				} else {
-					GetResponceArray.addAll(new ArrayList<String[]>());
 				}
 
 			} catch (Exception e) {
-
-				GetResponceArray.addAll(new ArrayList<String[]>());
-
 			}
 			// Outside the try, so the dialog closes even when setting the adapter throws.
 			_ProgressDialog.dismiss();

@@ -19,7 +19,6 @@ public class TravalForSurgeory extends BaseActivity{
 		base_LY_top.setVisibility(View.GONE);
 		travalBasell =(LinearLayout)findViewById(R.id.baseLinearLayout);
 		travalBasell.setGravity(Gravity.CENTER_VERTICAL);
-		travalinflate =new LinearLayout(this);
 		travalinflate = (LinearLayout)getLayoutInflater().inflate(R.layout.travel_page, null);
 		traval_webview = (WebView)travalinflate.findViewById(R.id.traval_webview);
 		travalBasell.addView(travalinflate);

@@ -40,7 +40,6 @@ public class VitaminsAndSupplNotUrl extends BaseActivity{
 		
 		bundle = getIntent().getExtras();
 		WeightLossSurgFalseGrllContent =(LinearLayout)findViewById(R.id.baseLinearLayout);
-		WeightLossSurgFalselldesign =new LinearLayout(this);
 		WeightLossSurgFalselldesign =(LinearLayout) getLayoutInflater().inflate(R.layout.weightloss_false_response, null);
 		WeightLossSurgFalseGrllContent.addView(WeightLossSurgFalselldesign);
 		ctxx = getApplicationContext();

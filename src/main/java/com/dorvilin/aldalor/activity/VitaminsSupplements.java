@@ -30,7 +30,6 @@ public class VitaminsSupplements extends BaseActivity{
 		VictaminsllContent =(LinearLayout)findViewById(R.id.baseLinearLayout);
 		VictaminsllContent.setBackgroundColor(Color.WHITE);
 		base_LY_top = (LinearLayout)findViewById(R.id.base_LY_top);
-		Victaminslldesign =new LinearLayout(this);
 		Victaminslldesign =(LinearLayout) getLayoutInflater().inflate(R.layout.vitamins_supplements, null);
 		VictaminsllContent.addView(Victaminslldesign);
 		vitamins_webview_supplements = (WebView)VictaminsllContent.findViewById(R.id.vitamins_webview_supplements);

@@ -69,7 +69,7 @@ public class SummaryModule extends Fragment {
 		// str[0] is the header label and str[1] is the date key passed to every database query for
 		// the day.
 		mCurrentDate = str[1];
-		mDataHandler = (DatabaseHandler) DatabaseHandler
+		mDataHandler = DatabaseHandler
 				.getDataBaseHandler(getActivity());
 
 		btnViewLeftSlide = (Button) rootView
@@ -293,7 +293,7 @@ public class SummaryModule extends Fragment {
 		String TotalCarbs = mDataHandler.getValues("Carbs");
 		mDataHandler.getValues("Sugar");
 		String TotalFat = mDataHandler.getValues("Fat");
-		String TotalWater = mDataHandler.getValues("Water");
+		mDataHandler.getValues("Water");
 		String TotalFiber = mDataHandler.getValues("Fiber");
 
 		txtViewTotalCal.setText("0.00");
@@ -320,64 +320,52 @@ public class SummaryModule extends Fragment {
 
 		float Pro_Consumed = 0;
 		try {
-			float Pro_Total = Float.parseFloat(TotalProtein);
+			Float.parseFloat(TotalProtein);
 			Pro_Consumed = mDataHandler.getSummaryMealObj(mCurrentDate,
 					"nf_protein");
-			float leftPro = Pro_Total - Pro_Consumed;
 		} catch (Exception e) {
 		}
 		txtViewTotalProtein.setText("" + Math.round(Pro_Consumed));
 
 		float Carb_Consumed = 0;
 		try {
-			float Carb_Total = Float.parseFloat(TotalCarbs);
+			Float.parseFloat(TotalCarbs);
 			Carb_Consumed = mDataHandler.getSummaryMealObj(mCurrentDate,
 					"nf_total_carbohydrate");
-			float leftCarb = Carb_Total - Carb_Consumed;
 		} catch (Exception e) {
 		}
 		txtViewTotalCarbs.setText("" + Math.round(Carb_Consumed));
 
-		float Sugar_Total = 0, Sugar_Consumed = 0;
+		float Sugar_Consumed = 0;
 		try {
 			Sugar_Consumed = mDataHandler.getSummaryMealObj(mCurrentDate,
 					"nf_sugars");
-			float leftSugar = Sugar_Total - Sugar_Consumed;
 		} catch (Exception e) {
 		}
 		txtViewTotalSuger.setText("" + Math.round(Sugar_Consumed));
 
 		float Fat_Consumed = 0;
 		try {
-			float Fat_Total = Float.parseFloat(TotalFat);
+			Float.parseFloat(TotalFat);
 			Fat_Consumed = mDataHandler.getSummaryMealObj(mCurrentDate,
 					"nf_total_fat");
-			float leftFat = Fat_Total - Fat_Consumed;
 		} catch (Exception e) {
 		}
 		txtViewTotalFat.setText("" + Math.round(Fat_Consumed));
 
 		float Fiber_Consumed = 0;
 		try {
-			float Fiber_Total = Float.parseFloat(TotalFiber);
+			Float.parseFloat(TotalFiber);
 			Fiber_Consumed = mDataHandler.getSummaryMealObj(mCurrentDate,
 					"nf_dietary_fiber");
-			float leftFiber = Fiber_Total - Fiber_Consumed;
 		} catch (Exception e) {
 		}
 		txtViewTotalFiber.setText("" + Math.round(Fiber_Consumed));
-
-		int WATER_Total = 64;
-		try {
-			WATER_Total = Integer.parseInt(TotalWater);
-		} catch (Exception e) {
-		}
 
 		// Water is shown in ounces from the cup slots, not as a rounded float like the nutrient
 		// fields.
 		int WATER_Consumed = getWaterOz();
 
-		int leftWATER = WATER_Total - WATER_Consumed;
 		txtViewTotalWater.setText(WATER_Consumed + "");
 
 		//exercise calorie count and strength entries
