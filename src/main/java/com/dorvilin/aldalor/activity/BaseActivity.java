@@ -51,16 +51,16 @@ public class BaseActivity extends FragmentActivity {
     AlertDialog.Builder alertBuilder1;
     AlertDialog.Builder alertBuilder2;
 
-	boolean isServiceFound = false;
+	boolean isDashboardOnTop = false;
 	/**
 	 * This screen's own: its task scan sets it to true when SettingActivity was on top as it was
 	 * created, and the back and home buttons clear it.
 	 */
-	boolean isServiceFoundsetting = false;
-	boolean isServiceFoundBackHome1;
-	boolean isServiceFoundBackHome2 = false;
+	boolean isSettingOnTop = false;
+	boolean isFitBitUserBoardOnTop;
+	boolean isFitBitLeaderboardOnTop = false;
 	String strSetting = "nothing";
-	boolean isServiceFoundBackHome = false;
+	boolean isDashboardOnTopBackHome = false;
 	boolean onLineSemFlag = false;
 
 	String clinic_id = "35";
@@ -96,7 +96,7 @@ public class BaseActivity extends FragmentActivity {
         });
         // Runs once per creation, so the home button acts on the task state seen at that moment,
         // not at click time.
-        isServiceFound = getCurrentTopActivity(getApplicationContext());
+        isDashboardOnTop = getCurrentTopActivity(getApplicationContext());
         alertBuilder1 = new AlertDialog.Builder(this);
         alertBuilder2 = new AlertDialog.Builder(this);
 
@@ -113,14 +113,14 @@ public class BaseActivity extends FragmentActivity {
         base_layout_back_imageview.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-            	isServiceFoundsetting = false;
+            	isSettingOnTop = false;
                 // When DashboardActivity is on top of some task, the back button only clears the
                 // settings flag and does nothing else.
-                if(!isServiceFoundBackHome){
-                    if(isServiceFoundBackHome2){
+                if(!isDashboardOnTopBackHome){
+                    if(isFitBitLeaderboardOnTop){
                     	// Cleared first so a later back press on this screen falls through to the
                     	// next branch.
-                    	isServiceFoundBackHome2 = false;
+                    	isFitBitLeaderboardOnTop = false;
 
                         Intent mIntent =new Intent(BaseActivity.this, DashboardActivity.class);
                         // CLEAR_TOP removes the screens above an existing DashboardActivity
@@ -197,7 +197,7 @@ public class BaseActivity extends FragmentActivity {
                 });
                 alertBuilder1.show();
                 }
-            else if(isServiceFoundsetting==false)
+            else if(isSettingOnTop==false)
             {
                 // Opened only when no task has SettingActivity on top, so a second settings screen
                 // is not stacked.
@@ -211,7 +211,7 @@ public class BaseActivity extends FragmentActivity {
             
             @Override
             public void onClick(View v) {
-            	isServiceFoundsetting = false;
+            	isSettingOnTop = false;
                 if(onLineSemFlag==true){
                     onLineSemFlag = false;
                     alertBuilder1.setMessage("Thank you for watching our online seminar, can we contact you regarding our services?");
@@ -229,7 +229,7 @@ public class BaseActivity extends FragmentActivity {
                     });
                     alertBuilder1.show();
                 }
-                else if(isServiceFound==false){
+                else if(isDashboardOnTop==false){
                 // Opened only when no task had DashboardActivity on top at creation time.
                 Intent mIntent =new Intent(BaseActivity.this, DashboardActivity.class);
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -250,48 +250,48 @@ public class BaseActivity extends FragmentActivity {
 	
     /**
      * Scans the top activity of every running task and sets the navigation flags. Returns true
-     * when any task has DashboardActivity on top. Apart from isServiceFoundBackHome, this method
+     * when any task has DashboardActivity on top. Apart from isDashboardOnTopBackHome, this method
      * only ever sets the flags to true and never clears them.
      */
     public boolean getCurrentTopActivity(Context context) {
 		ActivityManager am = (ActivityManager) context
 				.getSystemService(Activity.ACTIVITY_SERVICE);
-		List<ActivityManager.RunningTaskInfo> services = am.getRunningTasks(Integer.MAX_VALUE);
+		List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(Integer.MAX_VALUE);
 		// Local variable that shadows the field of the same name; onCreate assigns the field from
 		// this return value.
-		boolean isServiceFound = false;
-		isServiceFoundBackHome = false;
+		boolean isDashboardOnTop = false;
+		isDashboardOnTopBackHome = false;
 
-		for (int i = 0; i < services.size(); i++) {
+		for (int i = 0; i < tasks.size(); i++) {
 			// Matches the ComponentName.toString() form "ComponentInfo{package/class}", ignoring
 			// case. A renamed class or package makes the match fail without any error.
-			if (services.get(i).topActivity.toString().equalsIgnoreCase(
+			if (tasks.get(i).topActivity.toString().equalsIgnoreCase(
 					"ComponentInfo{com.dorvilin.aldalor.activity/com.dorvilin.aldalor.activity.DashboardActivity}")) {
-				isServiceFound = true;
+				isDashboardOnTop = true;
 			}
-			if (services.get(i).topActivity.toString().equalsIgnoreCase(
+			if (tasks.get(i).topActivity.toString().equalsIgnoreCase(
 					"ComponentInfo{com.dorvilin.aldalor.activity/com.dorvilin.aldalor.activity.SettingActivity}")) {
-				isServiceFoundsetting = true;
+				isSettingOnTop = true;
 			}
-			if (services.get(i).topActivity.toString().equalsIgnoreCase(
+			if (tasks.get(i).topActivity.toString().equalsIgnoreCase(
 					"ComponentInfo{com.dorvilin.aldalor.activity/com.dorvilin.aldalor.activity.DashboardActivity}")){
-				isServiceFoundBackHome = true;
+				isDashboardOnTopBackHome = true;
             }
-            if (services.get(i).topActivity.toString().equalsIgnoreCase(
+            if (tasks.get(i).topActivity.toString().equalsIgnoreCase(
 					"ComponentInfo{com.dorvilin.aldalor.activity/com.dorvilin.aldalor.activity.FitBitUserBoard}")) {
-                isServiceFoundBackHome1 = true;
+                isFitBitUserBoardOnTop = true;
             }
-            if (services.get(i).topActivity.toString().equalsIgnoreCase(
+            if (tasks.get(i).topActivity.toString().equalsIgnoreCase(
 					"ComponentInfo{com.dorvilin.aldalor.activity/com.dorvilin.aldalor.activity.FitBitLeaderboardListView}")) {
-                isServiceFoundBackHome2 = true;
+                isFitBitLeaderboardOnTop = true;
             }
 
-            if (services.get(i).topActivity.toString().equalsIgnoreCase(
+            if (tasks.get(i).topActivity.toString().equalsIgnoreCase(
 					"ComponentInfo{com.dorvilin.aldalor.activity/com.dorvilin.aldalor.activity.OnLineSeminar}")){
 				onLineSemFlag = true;
             }
 		}
-		return isServiceFound;
+		return isDashboardOnTop;
 	}
 
     /**

@@ -35,7 +35,7 @@ public class BeforeAfterFullImage extends BaseActivity {
 	String imageURL = "";
 	Bitmap resizedBitmap = null;
 	ImageLoader imageloader;
-	static Bitmap xi = null;
+	static Bitmap fetchedBitmap = null;
 	int newWidth;
 	int newHeight;
 	Bitmap x = null;
@@ -135,7 +135,7 @@ public class BeforeAfterFullImage extends BaseActivity {
 
 	public static Bitmap drawableWidht(String url) throws IOException {
 		// A failed request gives null, not the bitmap an earlier call left in the shared field.
-		xi = null;
+		fetchedBitmap = null;
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url)
 					.openConnection();
@@ -149,8 +149,8 @@ public class BeforeAfterFullImage extends BaseActivity {
 			connection.connect();
 			InputStream input = connection.getInputStream();
 			try {
-				xi = BitmapFactory.decodeStream(input);
-				int WIDTH = xi.getWidth();
+				fetchedBitmap = BitmapFactory.decodeStream(input);
+				int WIDTH = fetchedBitmap.getWidth();
 				Log.d("width_tmp", "" + WIDTH);
 			} catch (OutOfMemoryError e) {
 
@@ -163,7 +163,7 @@ public class BeforeAfterFullImage extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return xi;
+		return fetchedBitmap;
 	}
     
     /**

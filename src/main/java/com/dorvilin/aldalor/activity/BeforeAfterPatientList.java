@@ -75,7 +75,7 @@ public class BeforeAfterPatientList extends BaseActivity{
 		        FlurryAgent.logEvent("Before And After Detail Information");
 			}
 		});	
-		new YourAsyncTaskPreOp().execute(); 
+		new YourAsyncTaskBeforeAfter().execute(); 
 	}
 	
 	class PatientListAdapter extends BaseAdapter {
@@ -118,7 +118,7 @@ public class BeforeAfterPatientList extends BaseActivity{
 		LinearLayout dashboard_listitem_LY_top;
     }
     
-    class YourAsyncTaskPreOp extends AsyncTask<Void, Void, Void> {
+    class YourAsyncTaskBeforeAfter extends AsyncTask<Void, Void, Void> {
 
         ProgressDialog _ProgressDialog;
 

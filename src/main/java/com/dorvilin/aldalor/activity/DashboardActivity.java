@@ -49,8 +49,8 @@ public class DashboardActivity extends BaseActivity {
 	LinearLayout base_LY_top;
 	ListView listView;
 
-	Button dashboard_LY_Middle2_imageView;
-	Button dashboard_LY_Middle1_my_journey_imageView;
+	Button home_weigh_me_btn;
+	Button home_my_journey_btn;
 	/**
 	 * Shared by the FAQ, weight loss surgery and about us tasks in the same way. It is static, so
 	 * it outlives this activity.
@@ -95,10 +95,10 @@ public class DashboardActivity extends BaseActivity {
 
 		base_LY_top = (LinearLayout) findViewById(R.id.base_LY_top);
 		listView = (ListView) findViewById(R.id.dashboard_LY_Bottom_listView);
-		dashboard_LY_Middle2_imageView = (Button) llContent
+		home_weigh_me_btn = (Button) llContent
 				.findViewById(R.id.home_weigh_me_btn);
 
-		dashboard_LY_Middle1_my_journey_imageView = (Button) llContent
+		home_my_journey_btn = (Button) llContent
 				.findViewById(R.id.home_my_journey_btn);
 		imageloader = new ImageLoader(getApplicationContext());
 
@@ -134,7 +134,7 @@ public class DashboardActivity extends BaseActivity {
 		AppConstants.USER_ID = user_id;
 		base_LY_top.setVisibility(View.GONE);
 
-		dashboard_LY_Middle1_my_journey_imageView
+		home_my_journey_btn
 				.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -146,7 +146,7 @@ public class DashboardActivity extends BaseActivity {
 					}
 				});
 
-		dashboard_LY_Middle2_imageView
+		home_weigh_me_btn
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -664,20 +664,20 @@ public class DashboardActivity extends BaseActivity {
 					// The static list is replaced on every load and filled completely before
 					// startActivity.
 					ParseDisChargeContent = new ArrayList<DischargeBean>();
-					JSONArray MedicineObject22 = myjson1
+					JSONArray contentDetails = myjson1
 							.getJSONArray("content_details");
-					for (int i = 0; i < MedicineObject22.length(); i++) {
-						JSONObject MedicineObject = MedicineObject22
+					for (int i = 0; i < contentDetails.length(); i++) {
+						JSONObject contentObject = contentDetails
 								.getJSONObject(i);
 						DischargeBean diPaperCheck = new DischargeBean();
 
-						String id = MedicineObject.getString("id");
+						String id = contentObject.getString("id");
 
-						String content = MedicineObject.getString("content");
+						String content = contentObject.getString("content");
 
-						String check = MedicineObject.getString("check");
+						String check = contentObject.getString("check");
 
-						String check_id = MedicineObject.getString("check_id");
+						String check_id = contentObject.getString("check_id");
 
 						diPaperCheck.setId(id);
 						diPaperCheck.setContent(content);
@@ -744,10 +744,10 @@ public class DashboardActivity extends BaseActivity {
 				// nothing opens.
 				String url1 = myjson1.getString("url");
 
-				String url = myjson1.getString("is_facebook");
+				String is_facebook = myjson1.getString("is_facebook");
 
 				// Either is_facebook value opens the group's page in FaqPage.
-				if (!url.equals("1")) {
+				if (!is_facebook.equals("1")) {
 					Intent intent = new Intent(DashboardActivity.this,
 							FaqPage.class);
 					Bundle bundle = new Bundle();
@@ -811,17 +811,17 @@ public class DashboardActivity extends BaseActivity {
 					// FaqFalse is started with no extras.
 					arrayList = new ArrayList<String[]>();
 
-					JSONArray MedicineArray = myjson1.getJSONArray("faqs");
-					for (int i = 0; i < MedicineArray.length(); i++) {
+					JSONArray faqArray = myjson1.getJSONArray("faqs");
+					for (int i = 0; i < faqArray.length(); i++) {
 						String key[] = new String[2];
 
-						JSONObject MedicineObject = MedicineArray
+						JSONObject faqObject = faqArray
 								.getJSONObject(i);
 
-						String question = MedicineObject
+						String question = faqObject
 								.getString("question");
 
-						String answer = MedicineObject.getString("answer");
+						String answer = faqObject.getString("answer");
 
 
 						key[0] = question;
@@ -910,10 +910,10 @@ public class DashboardActivity extends BaseActivity {
 					// Every surgery entry's title and content go into the page's text, in order.
 					String allContent = "";
 					for (int i = 0; i < jsonArray.length(); i++){
-						JSONObject MedicineObject = jsonArray.getJSONObject(i);
-						String content = MedicineObject
+						JSONObject surgeryObject = jsonArray.getJSONObject(i);
+						String content = surgeryObject
 								.getString("content");
-						String title = MedicineObject
+						String title = surgeryObject
 								.getString("title");
 	
 						allContent += title + "\n" + content + "\n\n";

@@ -18,8 +18,8 @@ import com.flurry.android.FlurryAgent;
  * FAQ video list. Each title's index picks the video URL that is opened on click.
  */
 public class ExerciseVideoListActivity extends BaseActivity{
-	// Array list name for all video in List
-	private String mArrayList[];
+	// Titles of all videos in the list
+	private String mVideoTitles[];
 	// Initializing the variable
 	private LinearLayout ll_Base,ll_Work;
 	private TextView txtViewTitle;
@@ -32,17 +32,17 @@ public class ExerciseVideoListActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		// Nine titles. getCount uses this length, and each index 0 to 8 must match the same
 		// position in the URL chain in onItemClick.
-		mArrayList = new String[9];
+		mVideoTitles = new String[9];
 		//Assigning video name to array list
-		mArrayList[0] ="Can I just diet instead of surgery?";
-		mArrayList[1] ="Excess skin after surgery?";
-		mArrayList[2] ="Smoking & bariatric surgery patients?";
-		mArrayList[3] ="What about alcohol after surgery?";
-		mArrayList[4] ="What about pregnancy after surgery?";
-		mArrayList[5] ="What foods do I have to avoid after surgery?";
-		mArrayList[6] ="What is recovery like after surgery?";
-		mArrayList[7] ="Which surgery is right for me?";
-		mArrayList[8] ="Is bariatric surgery just the easy way out?";
+		mVideoTitles[0] ="Can I just diet instead of surgery?";
+		mVideoTitles[1] ="Excess skin after surgery?";
+		mVideoTitles[2] ="Smoking & bariatric surgery patients?";
+		mVideoTitles[3] ="What about alcohol after surgery?";
+		mVideoTitles[4] ="What about pregnancy after surgery?";
+		mVideoTitles[5] ="What foods do I have to avoid after surgery?";
+		mVideoTitles[6] ="What is recovery like after surgery?";
+		mVideoTitles[7] ="Which surgery is right for me?";
+		mVideoTitles[8] ="Is bariatric surgery just the easy way out?";
 		//Get reference for base layout
 		ll_Base = (LinearLayout) findViewById(R.id.baseLinearLayout);
 		ll_Work = (LinearLayout)getLayoutInflater().inflate(R.layout.bari_list_layout , null);
@@ -93,7 +93,7 @@ public class ExerciseVideoListActivity extends BaseActivity{
 		public int getCount() {
 			// Adding a title means growing the array and adding a matching URL branch, or the new
 			// row opens the default video.
-			return mArrayList.length;
+			return mVideoTitles.length;
 		}
 
 		@Override
@@ -115,8 +115,8 @@ public class ExerciseVideoListActivity extends BaseActivity{
 			LayoutInflater inflater =  (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View rowView = inflater.inflate(R.layout.bari_row, parent, false);
 	
-			TextView row_text_recipes = (TextView)rowView.findViewById(R.id.bari_row_text);
-			row_text_recipes.setText(mArrayList[position]);
+			TextView row_text = (TextView)rowView.findViewById(R.id.bari_row_text);
+			row_text.setText(mVideoTitles[position]);
 			return rowView;
 		}
 	}

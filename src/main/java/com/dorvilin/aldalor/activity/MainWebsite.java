@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
  */
 public class MainWebsite extends BaseActivity {
 
-	LinearLayout travalBasell, travalinflate, llyout;
+	LinearLayout websiteBasell, websiteinflate, llyout;
 	ProgressDialog lodingProgressDialog;
-	WebView traval_webview;
+	WebView website_webview;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,34 +25,34 @@ public class MainWebsite extends BaseActivity {
 
 		
 		/* find linearlayout */
-		travalBasell = (LinearLayout) findViewById(R.id.baseLinearLayout);
-		travalBasell.setGravity(Gravity.CENTER_VERTICAL);
+		websiteBasell = (LinearLayout) findViewById(R.id.baseLinearLayout);
+		websiteBasell.setGravity(Gravity.CENTER_VERTICAL);
 
-		travalinflate = (LinearLayout) getLayoutInflater().inflate(R.layout.main_website, null);
+		websiteinflate = (LinearLayout) getLayoutInflater().inflate(R.layout.main_website, null);
 
-		traval_webview=(WebView)travalinflate.findViewById(R.id.main_website_webview);
+		website_webview=(WebView)websiteinflate.findViewById(R.id.main_website_webview);
 		
-		travalBasell.addView(travalinflate);
+		websiteBasell.addView(websiteinflate);
 
 		lodingProgressDialog = ProgressDialog.show(MainWebsite.this, "", "Loading", true);
 
 		// JavaScript and DOM storage are on for the site, while file access and plugins stay off.
-		traval_webview.getSettings().setJavaScriptEnabled(true);
-		traval_webview.getSettings().setAllowFileAccess(false);
-		traval_webview.getSettings().setAppCacheEnabled(true);
+		website_webview.getSettings().setJavaScriptEnabled(true);
+		website_webview.getSettings().setAllowFileAccess(false);
+		website_webview.getSettings().setAppCacheEnabled(true);
 		// A fixed Android phone user agent, so the server treats the request as a mobile browser.
-		traval_webview.getSettings().setUserAgentString(
+		website_webview.getSettings().setUserAgentString(
 				"Mozilla/5.0 (Linux; U; Android 2.0; en-us; Droid Build/ESD20) AppleWebKit/530.17 (KHTML, like Gecko) Version/4.0 Mobile Safari/530.17");
-		traval_webview.getSettings().setDomStorageEnabled(true);
-		traval_webview.getSettings().setUseWideViewPort(true);
-		traval_webview.getSettings().setBuiltInZoomControls(true);
-		traval_webview.getSettings().setPluginState(WebSettings.PluginState.OFF);
-		traval_webview.getSettings().setAllowFileAccess(false);
-		traval_webview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-		traval_webview.getSettings().setSupportZoom(true);
+		website_webview.getSettings().setDomStorageEnabled(true);
+		website_webview.getSettings().setUseWideViewPort(true);
+		website_webview.getSettings().setBuiltInZoomControls(true);
+		website_webview.getSettings().setPluginState(WebSettings.PluginState.OFF);
+		website_webview.getSettings().setAllowFileAccess(false);
+		website_webview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
+		website_webview.getSettings().setSupportZoom(true);
 
-		traval_webview.loadUrl("http://clinic-site.example/");
-		traval_webview.setVerticalFadingEdgeEnabled(true);
+		website_webview.loadUrl("http://clinic-site.example/");
+		website_webview.setVerticalFadingEdgeEnabled(true);
 
 		// The dialog closes after a fixed 7 seconds, not when the page finishes loading.
 		Thread _trd1 = new Thread() {

@@ -23,7 +23,7 @@ public class NoConnectivityNetwork extends Activity {
 	/**
 	 * Set to true once this screen has been created. Nothing here resets it.
 	 */
-	static boolean var = false;
+	static boolean isCreated = false;
 
 	/**
 	 * Static so other classes can send what=0 to close this screen. It holds the handler of the
@@ -41,17 +41,17 @@ public class NoConnectivityNetwork extends Activity {
 		retry_dialog_txt
 				.setText("This application require a working internet connection. Please try again later. ");
 
-		var = true;
+		isCreated = true;
 		retry.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				final ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				NetworkInfo isNetworkDown = connectivityManager
+				NetworkInfo activeNetwork = connectivityManager
 						.getActiveNetworkInfo();
 
 				// getActiveNetworkInfo() returns null when no network is active, and Retry then
 				// does nothing.
-				if (!(isNetworkDown == null)) {
+				if (!(activeNetwork == null)) {
 
 					Thread tread = new Thread() {
 						public void run() {

@@ -70,7 +70,7 @@ public class PreOpDietNewList extends BaseActivity {
 
 		// The list view is looked up after the task starts. onPostExecute is posted to the UI
 		// thread, so it cannot run before onCreate returns.
-		new YourAsyncTaskReceips().execute();
+		new YourAsyncTaskPreOpDiet().execute();
 
 		check_list = (ListView) recipesllContent.findViewById(R.id.pre_of_diet_listview);
 
@@ -171,7 +171,7 @@ public class PreOpDietNewList extends BaseActivity {
 		}
 	}
 
-	class YourAsyncTaskReceips extends AsyncTask<Void, Void, Void> {
+	class YourAsyncTaskPreOpDiet extends AsyncTask<Void, Void, Void> {
 
 		private ProgressDialog _ProgressDialog;
 

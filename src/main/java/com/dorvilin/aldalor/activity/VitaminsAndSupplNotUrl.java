@@ -96,14 +96,14 @@ public class VitaminsAndSupplNotUrl extends BaseActivity{
 						e.printStackTrace();
 					}
 
-					Intent response = new Intent(VitaminsAndSupplNotUrl.this,
+					Intent intent = new Intent(VitaminsAndSupplNotUrl.this,
 							PreOpDiet.class);
 					flagVitamins = true;
 					bundle.putString("content", content);
 					bundle.putString("title", title1);
 					bundle.putString("picture", image);
-					response.putExtras(bundle);
-					startActivity(response);
+					intent.putExtras(bundle);
+					startActivity(intent);
 				}
 			}
 			
@@ -118,14 +118,14 @@ public class VitaminsAndSupplNotUrl extends BaseActivity{
 					e.printStackTrace();
 				}
 
-				Intent response = new Intent(VitaminsAndSupplNotUrl.this,
+				Intent intent = new Intent(VitaminsAndSupplNotUrl.this,
 						PreOpDiet.class);
 				flagVitamins = true;
 				bundle.putString("content", content);
 				bundle.putString("title", title1);
 				bundle.putString("picture", image);
-				response.putExtras(bundle);
-				startActivity(response);
+				intent.putExtras(bundle);
+				startActivity(intent);
 			}
 
 			FlurryAgent.logEvent("Vitamins & Supplements Detail Information");
