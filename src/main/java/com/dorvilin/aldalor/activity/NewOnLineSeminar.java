@@ -204,26 +204,26 @@ public class NewOnLineSeminar extends BaseActivity {
 					String content = myjson1.getString("content");
 
 					// Pull the src and height attribute values out of the embed markup
-					String[] utub_url = content.split("src=");
+					String[] srcSplit = content.split("src=");
 
-					String url = utub_url[1];
+					String url = srcSplit[1];
 
-					String utub_url2[] = url.split("height");
+					String heightSplit[] = url.split("height");
 
-					String utub_url3 = utub_url2[0];
-					String utub_url4[] = utub_url2[1].split("=");
+					String srcValue = heightSplit[0];
+					String heightAttr[] = heightSplit[1].split("=");
 
 					// Drops the opening quote and the closing quote plus the one separator before
 					// "height".
-					String utnb_url5 = utub_url3.substring(1,
-							utub_url3.length() - 2);
+					String src = srcValue.substring(1,
+							srcValue.length() - 2);
 
-					String utub_url7[] = utub_url4[1].split(" ");
+					String heightWords[] = heightAttr[1].split(" ");
 
-					String video_url = utnb_url5
+					String video_url = src
 							+ " height="
-							+ utub_url7[0].substring(1,
-									utub_url7[0].length() - 1);
+							+ heightWords[0].substring(1,
+									heightWords[0].length() - 1);
 
 					Bundle bundle = new Bundle();
 
